@@ -1,0 +1,9 @@
+package bsp.auto.com.tag.generator;
+
+/**
+ *　HTML要素作成抽象インターフェース
+ *
+ */
+public interface HtmlGeneratorIF {
+
+}

@@ -1,0 +1,4 @@
+package bsp.auto.com.tag.generator.impl;
+
+public class GeneratorParameter{
+}

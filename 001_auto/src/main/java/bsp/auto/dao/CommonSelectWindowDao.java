@@ -1,0 +1,24 @@
+package bsp.auto.dao;
+
+import bsp.auto.com.authority.UserInfo;
+import bsp.auto.dto.search.Condition;
+import bsp.auto.dto.search.SearchResult;
+import bsp.auto.service.base.ServiceException;
+
+/**
+ * タスク選択（ネットワーク使用）入力中ウインドウDao
+ *
+ */
+public interface CommonSelectWindowDao {
+
+  /**
+   * ネットワーク一覧参照
+   * @param userInfo
+   * @param cond
+   * @return
+   * @throws ServiceException
+   */
+  public SearchResult referCommonSelectWindow(UserInfo userInfo
+                                             ,Condition cond)
+  throws ServiceException;
+}

@@ -1,0 +1,25 @@
+package bsp.auto.service.admin;
+
+import bsp.auto.com.authority.UserInfo;
+import bsp.auto.dto.AlertLogDto;
+import bsp.auto.dto.search.Condition;
+import bsp.auto.dto.search.SearchResult;
+import bsp.auto.service.base.ServiceException;
+
+public interface AlertLogService {
+    /**
+     * 警報ログ削除。<br>
+     * @param userInfo 接続ユーザ情報
+     * @param alertLogDto 警報ログDto
+     * @throws ServiceException サービス例外
+     */
+    public void delete(UserInfo userInfo, AlertLogDto alertLogDto) throws ServiceException;
+    
+    /**
+     * 警報ログ一覧画面。<br>
+     * @param userInfo 接続ユーザ情報
+     * @return SearchResult 検索結果
+     * @throws ServiceException サービス例外
+     */
+    public SearchResult referList(UserInfo userInfo, Condition condition) throws ServiceException;
+}
