@@ -1003,7 +1003,7 @@ public class NetworkDefineDaoImpl extends AbstractDao implements NetworkDefineDa
 		List<AbstractDto> resultList;
 		try {
 			// 検索条件の一時退避
-			HashMap<String, Object> keyMap = new HashMap<String, Object>();
+			HashMap<String, String> keyMap = new HashMap<String, String>();
 			NetworkDefineDto keyDto = (NetworkDefineDto) cond.getKeyDto();
 			keyMap.put("networkId", keyDto.getNetworkId());
 			keyMap.put("networkComment", keyDto.getNetworkComment());

@@ -282,8 +282,8 @@ public class PluginManager extends AbstractManager {
         // A null result is replaced with an empty one for the current page, so the checks below
         // and the page never see null.
         if (searchResult == null) {
-          searchResult = new SearchResult(cond.getPage(),
-              cond.getPageCount(), null);
+          searchResult = new SearchResult(cond.getPageCount(),
+              cond.getPage(), null);
         }
         if (searchResult.getPageList() == null
             || searchResult.getPageList().size() == 0) {

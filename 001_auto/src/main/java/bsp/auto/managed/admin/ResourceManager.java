@@ -289,7 +289,7 @@ public class ResourceManager extends AbstractManager {
         // A null from the service is replaced by an empty result at the current paging, so the
         // checks below and the page update never meet null.
         if (searchResult == null) {
-          searchResult = new SearchResult(cond.getPage(), cond.getPageCount(),
+          searchResult = new SearchResult(cond.getPageCount(), cond.getPage(),
               null);
         }
 

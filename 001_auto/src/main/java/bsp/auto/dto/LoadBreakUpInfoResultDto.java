@@ -1,0 +1,108 @@
+package bsp.auto.dto;
+
+import bsp.auto.dto.base.AbstractDto;
+
+/**
+ * 負荷分散情報一覧の表示行Dto
+ */
+public class LoadBreakUpInfoResultDto extends AbstractDto {
+
+	/** システム修飾子 */
+	private String systemQualifier;
+
+	/** ON/OFF */
+	private String onOff;
+
+	/** ホスト */
+	private String host;
+
+	/** ポート */
+	private String port;
+
+	/** AP接続先 */
+	private String apLink;
+
+	/** OS */
+	private String os;
+
+	/** 種別 */
+	private String type;
+
+	/** キュー長 */
+	private String queueLength;
+
+	/** CPU */
+	private String cpu;
+
+	public String getSystemQualifier() {
+		return systemQualifier;
+	}
+
+	public void setSystemQualifier(String systemQualifier) {
+		this.systemQualifier = systemQualifier;
+	}
+
+	public String getOnOff() {
+		return onOff;
+	}
+
+	public void setOnOff(String onOff) {
+		this.onOff = onOff;
+	}
+
+	public String getHost() {
+		return host;
+	}
+
+	public void setHost(String host) {
+		this.host = host;
+	}
+
+	public String getPort() {
+		return port;
+	}
+
+	public void setPort(String port) {
+		this.port = port;
+	}
+
+	public String getApLink() {
+		return apLink;
+	}
+
+	public void setApLink(String apLink) {
+		this.apLink = apLink;
+	}
+
+	public String getOs() {
+		return os;
+	}
+
+	public void setOs(String os) {
+		this.os = os;
+	}
+
+	public String getType() {
+		return type;
+	}
+
+	public void setType(String type) {
+		this.type = type;
+	}
+
+	public String getQueueLength() {
+		return queueLength;
+	}
+
+	public void setQueueLength(String queueLength) {
+		this.queueLength = queueLength;
+	}
+
+	public String getCpu() {
+		return cpu;
+	}
+
+	public void setCpu(String cpu) {
+		this.cpu = cpu;
+	}
+}
