@@ -26,6 +26,13 @@ public class NetworkWatchChartStatusDto extends AbstractDto {
 	/** 監視条件 */
 	private WatchConditionDto watchCond;
 
+	/**
+	 * コンストラクタ
+	 */
+	public NetworkWatchChartStatusDto() {
+		tableName = "tw_tempstatus";
+	}
+
 	public int getWatchIndex() {
 		return watchIndex;
 	}

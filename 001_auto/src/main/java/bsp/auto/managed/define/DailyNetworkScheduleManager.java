@@ -74,6 +74,9 @@ public class DailyNetworkScheduleManager extends AbstractManager implements Seri
     /** スケジュール対象ネットワークID */
     private String networkId;
 
+    // 先行ネットワーク
+    private String preNetworkArr;
+
     /** 保留コード */
     private String holdCode;
 

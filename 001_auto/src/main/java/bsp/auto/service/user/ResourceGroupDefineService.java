@@ -93,6 +93,17 @@ public interface ResourceGroupDefineService {
 			RESGRPDto resGrpDto) throws ServiceException;
 	
 	/**
+	 * リソースグループを定義する
+	 * 
+	 * @param userInfo ユーザー情報
+	 * @param resourceGroupDefine リソースグループ定義
+	 * @return リソースグループ定義
+	 * @auto.service
+	 */
+	public RESGRPDetailDto insertResourceGroupDefine(UserInfo userInfo,
+			RESGRPDetailDto resourceGroupDefine) throws ServiceException;
+
+	/**
 	 * 第二参照定義のグループIDを追加
 	 * 
 	 * @param userInfo ユーザー情報

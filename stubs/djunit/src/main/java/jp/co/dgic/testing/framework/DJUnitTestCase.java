@@ -9,7 +9,7 @@ package jp.co.dgic.testing.framework;
 import jp.co.dgic.testing.common.virtualmock.VirtualMock;
 import junit.framework.TestCase;
 
-public class DJUnitTestCase extends TestCase {
+public abstract class DJUnitTestCase extends TestCase {
 
 	public DJUnitTestCase() {
 	}
