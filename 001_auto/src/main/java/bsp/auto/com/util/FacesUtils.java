@@ -6,7 +6,9 @@ import java.util.Locale;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 
+import javax.faces.FactoryFinder;
 import javax.faces.application.Application;
+import javax.faces.application.ApplicationFactory;
 import javax.faces.application.FacesMessage;
 import javax.faces.context.FacesContext;
 import javax.servlet.http.HttpServletRequest;
@@ -137,9 +139,13 @@ public class FacesUtils {
      * @return リソースバンドル
      */
     public static ResourceBundle getResourceBundle(){
-        Application application = getContext().getApplication();
+        FacesContext context = getContext();
+        // Log-in and log-out run in the security filter, outside any JSF request: there the
+        // application and its default locale stand in for the view's.
+        Application application = (context != null) ? context.getApplication()
+                : ((ApplicationFactory) FactoryFinder.getFactory(FactoryFinder.APPLICATION_FACTORY)).getApplication();
         String messageFileName = application.getMessageBundle();
-        Locale locale = getContext().getViewRoot().getLocale();
+        Locale locale = (context != null) ? context.getViewRoot().getLocale() : application.getDefaultLocale();
 
         // The bundle name is the application's configured message bundle. A null name makes
         // getBundle throw NullPointerException.
