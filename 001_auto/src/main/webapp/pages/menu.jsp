@@ -11,9 +11,11 @@
 <h:messages styleClass="error"/>
 <h:form id="menuForm">
 <%@ include file="admin/menu.jspf" %>
+<%@ include file="admin2/menu.jspf" %>
 <%@ include file="network/menu.jspf" %>
 <%@ include file="schedule/menu.jspf" %>
 <%@ include file="monitor/menu.jspf" %>
+<%@ include file="watch/menu.jspf" %>
 <%@ include file="user/menu.jspf" %>
 </h:form>
 </f:view>
