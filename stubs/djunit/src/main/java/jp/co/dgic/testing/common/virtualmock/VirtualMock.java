@@ -49,6 +49,8 @@ public final class VirtualMock {
 	private static final class Values {
 		final LinkedList<Object> queue = new LinkedList<Object>();
 		final Map<Integer, Object> at = new HashMap<Integer, Object>();
+		/** calls since the first value was set */
+		int calls;
 		boolean hasAlways;
 		Object always;
 	}
@@ -81,7 +83,7 @@ public final class VirtualMock {
 		values(className, methodName).queue.add(value);
 	}
 
-	/** Value for the index-th call (from 0). */
+	/** Value for the index-th call (from 0) after the first value set for className.methodName. */
 	public static synchronized void setAt(String className, String methodName, int index, Object value) {
 		values(className, methodName).at.put(index, value);
 	}
@@ -124,14 +126,14 @@ public final class VirtualMock {
 			calls.add(call);
 			for (Map.Entry<String, Values> e : values.entrySet()) {
 				String key = e.getKey();
-				int sep = key.lastIndexOf('#');
-				String className = key.substring(0, sep);
-				if (v != PROCEED || !key.endsWith('#' + method) || !call.is(className, method)) {
+				if (!key.endsWith('#' + method) || !call.is(key.substring(0, key.lastIndexOf('#')), method)) {
 					continue;
 				}
 				Values vs = e.getValue();
-				Integer index = vs.at.isEmpty() ? -1 : count(className, method) - 1;
-				if (vs.at.containsKey(index)) {
+				Integer index = vs.calls++;
+				if (v != PROCEED) {
+					continue;
+				} else if (vs.at.containsKey(index)) {
 					v = vs.at.get(index);
 				} else if (!vs.queue.isEmpty()) {
 					v = vs.queue.removeFirst();
@@ -149,6 +151,17 @@ public final class VirtualMock {
 		}
 		if (v instanceof Throwable) {
 			VirtualMock.<RuntimeException>sneakyThrow((Throwable) v);
+		}
+		if (v == null && desc != null) {
+			// null for a primitive return is its zero
+			char r = desc.charAt(desc.indexOf(')') + 1);
+			if (r == 'Z') {
+				return Boolean.FALSE;
+			} else if (r == 'C') {
+				return Character.valueOf((char) 0);
+			} else if ("BSIJFD".indexOf(r) >= 0) {
+				return Integer.valueOf(0);
+			}
 		}
 		return v;
 	}

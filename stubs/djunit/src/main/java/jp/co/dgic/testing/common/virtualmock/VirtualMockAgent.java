@@ -1,7 +1,7 @@
 /*
  * Stand-in for djUnit's class-rewriting loader (djUnit is served by no registry): a java agent
  * (-javaagent, Premain-Class) that rewrites, with ASM, every method call and constructor call made
- * in the project's own classes (bsp.* outside the tests' "test" packages) so that it goes through
+ * in the project's own classes (bsp.*, not the tests) so that it goes through
  * VirtualMock first. A call becomes a call of a static bridge in the same class that logs it and
  * runs the real method only when the test set no value for it.
  */
@@ -37,7 +37,9 @@ public final class VirtualMockAgent {
 		inst.addTransformer(new ClassFileTransformer() {
 			public byte[] transform(ClassLoader loader, String name, Class<?> redefined,
 					ProtectionDomain domain, byte[] bytes) {
-				if (name == null || !name.startsWith("bsp/") || name.contains("/test/")) {
+				if (name == null || !name.startsWith("bsp/") || name.contains("/test/") || domain == null
+						|| domain.getCodeSource() == null
+						|| domain.getCodeSource().getLocation().getPath().endsWith("test-classes/")) {
 					return null;
 				}
 				try {
