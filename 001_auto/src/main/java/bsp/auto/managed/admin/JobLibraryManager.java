@@ -94,13 +94,13 @@ public class JobLibraryManager extends AbstractManager {
   /**
    * 配列隠すエリア
    */
-  private String hidPrimScript[];
+  private String hidPrimScript[] = new String[10];
 
 
   /**
    * 配列隠すエリア
    */
-  private String hidTempScript[];
+  private String hidTempScript[] = new String[10];
 
 
     /**

@@ -1,0 +1,26 @@
+-- Administration screens: grid column definitions (tm_columnmaster) read by UserColumnInfoService.
+-- Display names come from the bundle keys <tableid>_<columnname>.
+INSERT INTO tm_columnmaster (tableid, columnname, indexno, columnwidth, visible, columnlock) VALUES
+	('mag001', 'agentName', 1, 150, TRUE, FALSE),
+	('mag001', 'status', 2, 60, TRUE, FALSE),
+	('mag001', 'monitorIdS', 3, 150, TRUE, FALSE),
+	('mag001', 'networkQue', 4, 100, TRUE, FALSE),
+	('mag001', 'execNetworkQue', 5, 100, TRUE, FALSE),
+	('mag003', 'monitorId', 1, 100, TRUE, FALSE),
+	('mag003', 'multiplicity', 2, 500, TRUE, FALSE),
+	('mag003_1', 'className', 1, 60, TRUE, FALSE),
+	('mag003_1', 'multi', 2, 60, TRUE, FALSE),
+	('mag004', 'index', 1, 60, FALSE, FALSE),
+	('mag004', 'type', 2, 100, TRUE, FALSE),
+	('mag004', 'cycle', 3, 60, FALSE, FALSE),
+	('mag004', 'expansion1', 4, 150, TRUE, FALSE),
+	('mag004', 'executeTime', 5, 100, TRUE, FALSE),
+	('mag004', 'expansion2', 6, 100, TRUE, FALSE),
+	('msv003', 'agentName', 1, 150, TRUE, FALSE),
+	('msv003', 'status', 2, 100, TRUE, FALSE),
+	('msv003', 'ftpDate', 3, 100, TRUE, FALSE),
+	('msv003', 'updTime', 4, 100, TRUE, FALSE),
+	('msv003', 'executeId', 5, 100, TRUE, FALSE),
+	('mmt006', 'jobLibId', 1, 60, TRUE, FALSE),
+	('mmt006', 'primScript', 2, 420, TRUE, FALSE),
+	('mmt006', 'tempScript', 3, 420, TRUE, FALSE);

@@ -1,0 +1,115 @@
+<%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8" %>
+<%@ taglib uri="http://java.sun.com/jsf/core" prefix="f" %>
+<%@ taglib uri="http://java.sun.com/jsf/html" prefix="h" %>
+<%@ taglib uri="http://bsp.auto/tags" prefix="a" %>
+<html>
+<head><title>Agent detail</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/>
+<script type="text/javascript">
+// called by the links of the monitor ID grid (WatchAAUTOMonitorIdSetGenerator) and the command grid (CommandAutoExecuteSetGenerator)
+function watchParmRefer(monitorId, agentNo, multiplicity) {
+	document.getElementById('agentForm:deleteMonitoId').value = monitorId;
+	document.getElementById('agentForm:agentNoByRefer').value = agentNo;
+	document.getElementById('agentForm:multiplicityByRefer').value = multiplicity;
+}
+function referMonitorIdBtnClick() { document.getElementById('agentForm:referMonitor').click(); }
+function cmdParmRefer(index, agentNo, type) {
+	document.getElementById('agentForm:indexByCmd').value = index;
+	document.getElementById('agentForm:agentNoByCmd').value = agentNo;
+}
+function referCmdBtnClick() { document.getElementById('agentForm:referCmd').click(); }
+</script>
+</head>
+<body>
+<f:view>
+<h1>Agent detail</h1>
+<h:messages id="messages" styleClass="error"/>
+<h:outputText id="resultMessage" styleClass="error" value="#{requestScope.RESULT_MESSAGE}"/>
+<h:form id="agentForm">
+	<h:panelGrid columns="2">
+		<h:outputText value="Agent name"/><h:outputText id="agentName" value="#{agentManager.agentDto.agentName}"/>
+		<h:outputText value="Comment"/><h:outputText id="agentComment" value="#{agentManager.agentDto.agentComment}"/>
+		<h:outputText value="Change time (HH MM)"/>
+		<h:panelGroup>
+			<h:inputText id="changeTimeH" value="#{agentManager.agentDto.changeTimeH}" size="2" maxlength="2"/>
+			<h:inputText id="changeTimeM" value="#{agentManager.agentDto.changeTimeM}" size="2" maxlength="2"/>
+		</h:panelGroup>
+		<h:outputText value="Monitor path"/><h:inputText id="monitorPath" value="#{agentManager.agentDto.monitorPath}"/>
+		<h:outputText value="Event agents (comma separated)"/><h:inputText id="eventNames" value="#{agentManager.eventNames}"/>
+		<h:outputText value="Event agent"/><h:inputText id="eventAgent" value="#{agentManager.eventAgentDto.eventAgent}"/>
+		<h:outputText value="Event path"/><h:inputText id="eventPath" value="#{agentManager.eventAgentDto.eventPath}"/>
+		<h:outputText value="Event agent (monitor)"/><h:inputText id="eventAgentMon" value="#{agentManager.eventAgentDto.eventAgentMon}"/>
+	</h:panelGrid>
+	<h:commandButton id="update" value="Update agent" action="#{agentManager.update}"/>
+
+	<h2>Monitor IDs</h2>
+	<a:gridPanel tableid="#{'mag003'}" resultset="#{agentManager.monList}" userprofile="#{agentManager.userColumn_mon}"/>
+	<h:panelGrid columns="2">
+		<h:outputText value="Sort key"/>
+		<h:selectOneMenu id="sortKeyMonitor" value="#{agentManager.sortKeyMonitor}">
+			<f:selectItem itemValue="monitorId" itemLabel="Monitor ID"/>
+			<f:selectItem itemValue="setedMultiplicity" itemLabel="Multiplicity"/>
+		</h:selectOneMenu>
+		<h:outputText value="Order"/>
+		<h:selectOneMenu id="sortTypeMonitor" value="#{agentManager.sortTypeMonitor}">
+			<f:selectItem itemValue="0" itemLabel="Ascending"/>
+			<f:selectItem itemValue="1" itemLabel="Descending"/>
+		</h:selectOneMenu>
+	</h:panelGrid>
+	<h:commandButton id="sortMonitorList" value="Sort" action="#{agentManager.sortMonitorList}"/>
+	<h:panelGrid columns="2">
+		<h:outputText value="Selected monitor ID"/><h:inputText id="deleteMonitoId" value="#{agentManager.deleteMonitoId}"/>
+		<h:outputText value="Agent no."/><h:inputText id="agentNoByRefer" value="#{agentManager.agentNoByRefer}"/>
+		<h:outputText value="Multiplicity (hex)"/><h:inputText id="multiplicityByRefer" value="#{agentManager.multiplicityByRefer}" size="80"/>
+	</h:panelGrid>
+	<h:commandButton id="referMonitor" value="Show monitor" action="#{agentManager.referMonitor}"/>
+	<h:commandButton id="deleteMonitorId" value="Delete monitor" action="#{agentManager.deleteMonitorId}"/>
+	<h3>Monitor <h:outputText id="titleMonitorId" value="#{agentManager.titleMonitorId}"/> (<h:outputText value="#{agentManager.monAddUpdateFlag}"/>)</h3>
+	<h:panelGrid columns="2">
+		<h:outputText value="Monitor ID"/><h:inputText id="monitorId" value="#{agentManager.monitorDto.monitorId}"/>
+		<h:outputText value="Multiplicities A-Z, 0-9 (comma separated)"/><h:inputText id="classMutils" value="#{agentManager.classMutils}" size="80"/>
+		<h:outputText value="Set / remaining"/>
+		<h:panelGroup><h:outputText value="#{agentManager.monitorDto.setedMultiplicity}"/> / <h:outputText value="#{agentManager.monitorDto.remainingMulti}"/></h:panelGroup>
+	</h:panelGrid>
+	<a:gridPanel tableid="#{'mag003_1'}" resultset="#{agentManager.classList}" userprofile="#{agentManager.userColumn_monDet}"/>
+	<h:commandButton id="monitorIdCreate" value="New monitor" action="#{agentManager.monitorIdCreate}"/>
+	<h:commandButton id="updateMonitorId" value="Set monitor" action="#{agentManager.updateMonitorId}"/>
+
+	<h2>Auto commands</h2>
+	<a:gridPanel tableid="#{'mag004'}" resultset="#{agentManager.cmdList}" userprofile="#{agentManager.userColumn_cmd}"/>
+	<h:panelGrid columns="2">
+		<h:outputText value="Selected index"/><h:inputText id="indexByCmd" value="#{agentManager.indexByCmd}"/>
+		<h:outputText value="Agent no."/><h:inputText id="agentNoByCmd" value="#{agentManager.agentNoByCmd}"/>
+	</h:panelGrid>
+	<h:commandButton id="referCmd" value="Show command" action="#{agentManager.referCmd}"/>
+	<h:commandButton id="deleteCmd" value="Delete command" action="#{agentManager.deleteCmd}"/>
+	<h3>Command <h:outputText id="titleCmd" value="#{agentManager.titleCmd}"/> (<h:outputText value="#{agentManager.cmdAddUpdateFlag}"/>)</h3>
+	<h:panelGrid columns="2">
+		<h:outputText value="Type"/>
+		<h:selectOneMenu id="cmdType" value="#{agentManager.tmAutoCmdDto.type}">
+			<f:selectItem itemValue="CONN" itemLabel="Connect"/>
+			<f:selectItem itemValue="DISC" itemLabel="Disconnect"/>
+			<f:selectItem itemValue="FTPS" itemLabel="Watch start"/>
+		</h:selectOneMenu>
+		<h:outputText value="Cycle"/>
+		<h:selectOneMenu id="cycle" value="#{agentManager.tmAutoCmdDto.cycle}">
+			<f:selectItem itemValue="0" itemLabel="Daily"/>
+			<f:selectItem itemValue="1" itemLabel="Weekly"/>
+			<f:selectItem itemValue="2" itemLabel="Monthly"/>
+		</h:selectOneMenu>
+		<h:outputText value="Execute time (HH MM)"/>
+		<h:panelGroup>
+			<h:inputText id="executeTimeH" value="#{agentManager.tmAutoCmdDto.executeTimeH}" size="2" maxlength="2"/>
+			<h:inputText id="executeTimeM" value="#{agentManager.tmAutoCmdDto.executeTimeM}" size="2" maxlength="2"/>
+		</h:panelGroup>
+		<h:outputText value="Weekdays (weekly)"/><h:inputText id="expansion1" value="#{agentManager.tmAutoCmdDto.expansion1}"/>
+		<h:outputText value="Day (monthly)"/><h:inputText id="expansion3" value="#{agentManager.tmAutoCmdDto.expansion3}"/>
+		<h:outputText value="Expansion 2 (watch start)"/><h:inputText id="expansion2" value="#{agentManager.tmAutoCmdDto.expansion2}"/>
+	</h:panelGrid>
+	<h:commandButton id="tmAutoCmdCreate" value="New command" action="#{agentManager.tmAutoCmdCreate}"/>
+	<h:commandButton id="updateCmd" value="Set command" action="#{agentManager.updateCmd}"/>
+	<p><h:commandLink id="backToList" value="Agent list" action="#{agentManager.referList}"/></p>
+</h:form>
+<p><a href="<%= request.getContextPath() %>/pages/menu.jsf">Menu</a></p>
+</f:view>
+</body>
+</html>

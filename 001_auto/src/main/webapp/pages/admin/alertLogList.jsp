@@ -1,0 +1,41 @@
+<%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8" %>
+<%@ taglib uri="http://java.sun.com/jsf/core" prefix="f" %>
+<%@ taglib uri="http://java.sun.com/jsf/html" prefix="h" %>
+<%@ taglib uri="http://bsp.auto/tags" prefix="a" %>
+<%@ taglib uri="http://java.sun.com/jsp/jstl/core" prefix="c" %>
+<html>
+<head><title>Alert log</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/></head>
+<body>
+<f:view>
+<h1>Alert log</h1>
+<h:messages id="messages" styleClass="error"/>
+<h:outputText id="resultMessage" styleClass="error" value="#{requestScope.RESULT_MESSAGE}"/>
+<h:form id="alertLogForm">
+	<h:panelGrid columns="2">
+		<h:outputText value="From (yyyy/MM/dd)"/><h:inputText id="startDate" value="#{alertLogManager.startDate}"/>
+		<h:outputText value="To (yyyy/MM/dd)"/><h:inputText id="endDate" value="#{alertLogManager.endDate}"/>
+		<h:outputText value="Archive"/>
+		<h:selectOneRadio id="achive" value="#{alertLogManager.achive}">
+			<f:selectItem itemValue="false" itemLabel="Delete"/>
+			<f:selectItem itemValue="true" itemLabel="Archive"/>
+		</h:selectOneRadio>
+	</h:panelGrid>
+	<h:commandButton id="delete" value="Delete" action="#{alertLogManager.delete}"/>
+	<h:commandButton id="referList" value="Display" action="#{alertLogManager.referList}">
+		<f:setPropertyActionListener target="#{alertLogManager.newFlag}" value="0"/>
+	</h:commandButton>
+	<h:dataTable id="logList" styleClass="grid" value="#{alertLogManager.logList.pageList}" var="row">
+		<h:column>
+			<f:facet name="header"><h:outputText value="#{alertLogManager.title}" style="white-space:pre"/></f:facet>
+			<h:outputText value="#{row.row}" style="white-space:pre"/>
+		</h:column>
+	</h:dataTable>
+	<a:pageBar dispMethod="#{alertLogManager.referList}" totalRecord="#{alertLogManager.result.totalRecord}"
+		pageCount="#{alertLogManager.cond.pageCount}" nowPage="#{alertLogManager.cond.page}" pageId="#{'alertLogForm'}"/>
+</h:form>
+<%-- after a list is shown, the page bar pages within it (newFlag "0" starts a new search) --%>
+<c:set target="${alertLogManager}" property="newFlag" value="1"/>
+<p><a href="<%= request.getContextPath() %>/pages/menu.jsf">Menu</a></p>
+</f:view>
+</body>
+</html>
