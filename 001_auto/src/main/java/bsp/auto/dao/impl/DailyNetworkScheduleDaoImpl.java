@@ -3063,7 +3063,7 @@ public class DailyNetworkScheduleDaoImpl extends AbstractDao
             sqlBuf.append(" AND T2.effectiveNumber = ?");
             sqlBuf.append(" AND GET_BIT(T2.preNetFlag, 0) = 0");
 
-            sqlBuf.append("UNION ");
+            sqlBuf.append(" UNION ");
 
             sqlBuf.append("SELECT");
             sqlBuf.append(" T1.preNetworkId,");
@@ -3082,7 +3082,7 @@ public class DailyNetworkScheduleDaoImpl extends AbstractDao
             // -----------------------------------------------
             // Sort the search result.
             // -----------------------------------------------
-            sqlBuf.append("ORDER BY preNetworkId");
+            sqlBuf.append(" ORDER BY preNetworkId");
 
             // ----------------------------------------------------------
             // 22.When the item defined with SQLID is“SQL_REFER_RMNET”
