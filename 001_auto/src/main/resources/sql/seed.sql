@@ -4,7 +4,7 @@
 -- installdate, the day the database is set up.
 INSERT INTO tc_freeactivation (keystring, installdate, lastsenddate) VALUES (NULL, current_date, NULL);
 
--- Server-wide settings: ServerDaoImpl reads this single row.
+-- Server-wide settings: ServerDaoImpl reads this single row. The security and alert logs are on.
 INSERT INTO tc_asvsystem (init_time, init_exp, init_cycle, init_deldate, init_type, arc_path,
     evtmonitor_init_time, evtmonitor_init_cycle, evtmonitor_init_exp, evtmonitor_init_deldate, evtmonitor_init_type, evtmonitor_arc_path,
     seclog, alertlog,
@@ -17,7 +17,7 @@ INSERT INTO tc_asvsystem (init_time, init_exp, init_cycle, init_deldate, init_ty
     upduid, updtime, upddate)
 VALUES ('', 0, '', 0, '', '',
     '', '', 0, 0, '', '',
-    '', '',
+    '1', '1',
     '', '', 0, 0, '', '',
     '', '', 0, 0, '', '',
     '',
