@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.util.Properties;
+
 import org.htmlunit.html.HtmlAnchor;
 import org.htmlunit.html.HtmlPage;
 import org.junit.Test;
@@ -18,9 +23,39 @@ public class LoginIT extends JobTestBase {
 	}
 
 	@Test
-	public void wrongPasswordIsRefused() throws Exception {
+	public void wrongPasswordIsRefusedAndWrittenToTheSecurityLog() throws Exception {
+		int before = securityLogRows();
 		HtmlPage page = login("admin", "wrong");
 		assertNotNull(page.getElementById("loginError"));
+		assertEquals(before + 1, securityLogRows());
+	}
+
+	@Test
+	public void anExpiredTrialRefusesLogIn() throws Exception {
+		try (Connection con = database()) {
+			con.createStatement().executeUpdate("UPDATE tc_freeactivation SET installdate = installdate - 61");
+			try {
+				HtmlPage page = login("admin", "admin");
+				assertTrue(page.getElementById("loginError").asNormalizedText().contains("Not licensed"));
+			} finally {
+				con.createStatement().executeUpdate("UPDATE tc_freeactivation SET installdate = installdate + 61");
+			}
+		}
+	}
+
+	private int securityLogRows() throws Exception {
+		try (Connection con = database();
+				ResultSet rs = con.createStatement().executeQuery("SELECT count(*) FROM tl_security")) {
+			rs.next();
+			return rs.getInt(1);
+		}
+	}
+
+	private Connection database() throws Exception {
+		Properties settings = new Properties();
+		settings.load(getClass().getResourceAsStream("/jdbc.properties"));
+		return DriverManager.getConnection(settings.getProperty("jdbc.url"),
+				settings.getProperty("jdbc.username"), settings.getProperty("jdbc.password"));
 	}
 
 	@Test
