@@ -35,10 +35,10 @@ public class ErrorMessage {
     /** [チェック] ・該当データが存在します。再入力して下さい。 */
     public static final long ERR_CD_00000004 = 4;
 
-    /** [整合性チェック] ・同名のネットワークが存在します。 */
+    /** [処理結果] ・処理が成功しました。 */
     public static final long ERR_CD_00000005 = 5;
 
-    /** [整合性チェック] ・同名の親ネットワークが存在します。 */
+    /** [処理結果] ・該当データが存在しません。 */
     public static final long ERR_CD_00000006 = 6;
 
     /** [整合性チェック] ・同名のSubmitネットが存在します。 */
