@@ -16,7 +16,6 @@ import bsp.auto.dto.search.Condition;
 import bsp.auto.dto.search.SearchResult;
 import bsp.auto.managed.base.AbstractManager;
 import bsp.auto.service.admin.SystemQualifierService;
-import bsp.auto.service.base.AbstractService;
 import bsp.auto.service.base.ServiceException;
 import bsp.auto.service.monitor.MonitorInfoGetService;
 import bsp.auto.service.monitor.MonitorRequestService;
@@ -1125,7 +1124,7 @@ public class MonitorRequestManager extends AbstractManager {
                 keyMntDto.setMonitorId(monitorID);
                 Condition mntCdt = new Condition(1, 0, new TmMonitorDto(), keyMntDto);
                 
-                TmMonitorDto mntRsltDto = (TmMonitorDto)referMntOptFlag((AbstractService)systemQualifierService, userInfo, mntCdt);
+                TmMonitorDto mntRsltDto = (TmMonitorDto)systemQualifierService.referMntOptFlag(userInfo, mntCdt);
                 //オプションフラグの6文字目が"0"の場合はローカル監視不可
                 if(mntRsltDto == null 
                     || mntRsltDto.getOptionFlag() == null 
@@ -1671,7 +1670,7 @@ public class MonitorRequestManager extends AbstractManager {
             }
             
             //一時ファイルフォルダパス
-            String root = System.getProperty("java.io.tmpdir") + "\\";
+            String root = System.getProperty("java.io.tmpdir") + File.separator;
             
             //一時ファイル名
             String uploadFileName = root + UPLOAD_PATH + currentDay + currentTime + fileType;
