@@ -6,7 +6,8 @@
 -- ===== common (tc_) =====
 CREATE TABLE tc_agent (
     agentno         integer NOT NULL,
-    agentname       varchar(64) NOT NULL,
+    -- fixed 16 characters: requests look agents up by the blank-padded name they send (StringUtils.addSpace(name, 16))
+    agentname       char(16) NOT NULL,
     agentcomment    varchar,
     status          integer,
     changetime      varchar(8),

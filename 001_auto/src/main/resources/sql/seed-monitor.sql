@@ -82,3 +82,6 @@ INSERT INTO tm_columnmaster (tableid, columnname, indexno, columnwidth, visible,
 INSERT INTO tm_columnmaster (tableid, columnname, indexno, columnwidth, visible, columnlock) VALUES ('kmk013', 'jobLibraryId', 12, 110, TRUE, FALSE);
 INSERT INTO tm_columnmaster (tableid, columnname, indexno, columnwidth, visible, columnlock) VALUES ('kmk013', 'cpuTime', 13, 80, TRUE, FALSE);
 INSERT INTO tm_columnmaster (tableid, columnname, indexno, columnwidth, visible, columnlock) VALUES ('kmk013', 'jobExecUserId', 14, 100, TRUE, FALSE);
+-- an agent of the version the requests need (AbstractService.VERSION 7.1.0) with one monitor, for the monitor screens and their job test
+INSERT INTO tc_agent (agentno, agentname, agentcomment, status, majorversion, minorversion, releaseversion) VALUES (105, 'AGENTMON', 'monitor screens', 1, 7, 1, 0);
+INSERT INTO tm_monitor (agentno, monitorid, optionflag) VALUES (105, 'MONMON01', '0000000000');
