@@ -336,13 +336,13 @@ public class ResourceGroupDefineManager extends AbstractManager implements Seria
             } else {
                 FacesUtils.addErrorMessage(ErrorMessage.getErrorMessage(10000006L, 1L));
             }
-            return " res1";
+            return "res1";
         }
         // ***************************************************************
         // メソッド終了
         // ***************************************************************
         LogWriter.methodEnd();
-        return " res1";
+        return "res1";
     }
 
     /**
