@@ -1,0 +1,4 @@
+-- Seed of the user area (users, resources and resource groups, user settings, column settings,
+-- selection pop-ups). These screens read the administrator, its profile, rights and column
+-- settings, all of which seed.sql already loads; the resource names they offer come from
+-- all_resource in auto.properties. A fresh install needs no further rows for them.

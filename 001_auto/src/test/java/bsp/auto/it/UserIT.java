@@ -1,0 +1,194 @@
+package bsp.auto.it;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.htmlunit.html.DomElement;
+import org.htmlunit.html.HtmlAnchor;
+import org.htmlunit.html.HtmlCheckBoxInput;
+import org.htmlunit.html.HtmlElement;
+import org.htmlunit.html.HtmlInput;
+import org.htmlunit.html.HtmlPage;
+import org.htmlunit.html.HtmlTextArea;
+import org.junit.Before;
+import org.junit.Test;
+
+/** Users, resources, resource groups, user settings, column settings and the selection pop-ups. */
+public class UserIT extends JobTestBase {
+
+	@Before
+	public void enableScript() {
+		// command links and the screens' field set-up need the page scripts
+		client.getOptions().setJavaScriptEnabled(true);
+		client.getOptions().setThrowExceptionOnScriptError(false);
+	}
+
+	private static HtmlPage click(HtmlPage page, String id) throws Exception {
+		return ((HtmlElement) page.getElementById(id)).click();
+	}
+
+	private static void type(HtmlPage page, String id, String value) {
+		((HtmlInput) page.getElementById(id)).setValue(value);
+	}
+
+	private static String messages(HtmlPage page) {
+		DomElement messages = page.getElementById("messages");
+		return messages == null ? "" : messages.asNormalizedText();
+	}
+
+	/** The link of the list row whose text contains the given text. */
+	private static HtmlAnchor row(HtmlPage page, String text) {
+		for (HtmlAnchor a : page.getAnchors()) {
+			if (a.asNormalizedText().contains(text)) {
+				return a;
+			}
+		}
+		throw new AssertionError("no row " + text);
+	}
+
+	private HtmlPage userList() throws Exception {
+		return click(login("admin", "admin"), "menuForm:userDefine");
+	}
+
+	/** Registers a user from the list and returns its detail page. */
+	private static HtmlPage registerUser(HtmlPage list, String userId, String name) throws Exception {
+		HtmlPage detail = click(list, "userListForm:newUser");
+		type(detail, "userForm:userId", userId);
+		type(detail, "userForm:dispName", name);
+		type(detail, "userForm:password", "pw");
+		HtmlPage saved = click(detail, "userForm:save");
+		assertEquals("", messages(saved));
+		return saved;
+	}
+
+	@Test
+	public void userIsRegisteredChangedSavedAsAndDeleted() throws Exception {
+		HtmlPage list = userList();
+		HtmlPage saved = registerUser(list, "it_user1", "IT user");
+		assertTrue(saved.getElementById("title").asNormalizedText().contains("it_user1"));
+
+		type(saved, "userForm:dispName", "IT user changed");
+		type(saved, "userForm:password", "");
+		HtmlPage changed = click(saved, "userForm:save");
+		assertEquals("", messages(changed));
+		assertEquals("IT user changed", ((HtmlInput) changed.getElementById("userForm:dispName")).getValue());
+
+		type(changed, "userForm:aliasSaveUserId", "it_user2");
+		HtmlPage aliased = click(changed, "userForm:aliasSave");
+		assertEquals("", messages(aliased));
+
+		list = click(aliased, "userForm:list");
+		list = click(list, "userListForm:refreshUsers");
+		String text = list.asNormalizedText();
+		assertTrue(text.contains("IT user changed(it_user1)"));
+		assertTrue(text.contains("IT user changed(it_user2)"));
+
+		for (String userId : new String[] {"it_user1", "it_user2"}) {
+			HtmlPage detail = row(list, "(" + userId + ")").click();
+			list = click(detail, "userForm:delete");
+			assertFalse(list.asNormalizedText().contains("(" + userId + ")"));
+		}
+	}
+
+	@Test
+	public void anExistingUserIdIsRefused() throws Exception {
+		HtmlPage detail = click(userList(), "userListForm:newUser");
+		type(detail, "userForm:userId", "admin");
+		type(detail, "userForm:dispName", "another admin");
+		HtmlPage refused = click(detail, "userForm:save");
+		assertTrue(messages(refused), messages(refused).contains("10400001"));
+	}
+
+	@Test
+	public void userResourcesAreGrantedAndGroupsJoined() throws Exception {
+		HtmlPage list = userList();
+		// a resource group with one right
+		HtmlPage group = click(list, "userListForm:newGroup");
+		type(group, "groupForm:dispName", "IT group");
+		((HtmlCheckBoxInput) group.getElementsByName("grp_auto.admin.ftp.operation").get(0)).setChecked(true);
+		group = click(group, "groupForm:save");
+		assertEquals("", messages(group));
+		assertTrue(((HtmlCheckBoxInput) group.getElementsByName("grp_auto.admin.ftp.operation").get(0)).isChecked());
+		String groupId = group.getElementById("groupForm:resgroupId").asNormalizedText();
+
+		// a user with an own right, then member of the group
+		HtmlPage user = registerUser(click(group, "groupForm:list"), "it_user3", "IT user 3");
+		((HtmlTextArea) user.getElementById("userForm:userResourceInfo"))
+				.setText("resources\r\nddauto.admin.agent.select\r\n1");
+		user = click(user, "userForm:insertResourceDefine");
+		assertEquals("", messages(user));
+		assertTrue(user.getElementById("userForm:userResLstOperateD").asNormalizedText().contains("auto.admin.agent\t100000"));
+
+		type(user, "userForm:selectGrpId", groupId);
+		type(user, "userForm:hidSelectGrpName", "IT group");
+		type(user, "userForm:hidSelectGrpIdUn", "");
+		type(user, "userForm:hidSelectGrpNameUn", "");
+		user = click(user, "userForm:userInfoLeft");
+		assertEquals("", messages(user));
+		assertTrue(user.getElementById("userForm:selectGrpLst").asNormalizedText().contains("IT group"));
+		user = click(user, "userForm:save");
+		assertEquals("", messages(user));
+		assertTrue(user.getElementById("userForm:selectGrpLst").asNormalizedText().contains("IT group"));
+
+		// a group a user belongs to cannot be deleted
+		list = click(user, "userForm:list");
+		list = click(list, "userListForm:refreshGroups");
+		group = row(list, "IT group").click();
+		HtmlPage refused = click(group, "groupForm:delete");
+		assertTrue(messages(refused).contains("10400003"));
+
+		list = click(refused, "userListForm:refreshUsers");
+		list = click(row(list, "(it_user3)").click(), "userForm:delete");
+		list = click(row(list, "IT group").click(), "groupForm:delete");
+		assertEquals("", messages(list));
+		assertFalse(list.getElementById("userListForm:groups").asNormalizedText().contains("IT group"));
+	}
+
+	@Test
+	public void userSettingsAreSaved() throws Exception {
+		HtmlPage set = click(login("admin", "admin"), "menuForm:userSet");
+		assertEquals("20", ((HtmlInput) set.getElementById("userSetForm:displistNum")).getValue());
+		HtmlPage saved = click(set, "userSetForm:update");
+		assertEquals("", messages(saved));
+		assertEquals("20", ((HtmlInput) saved.getElementById("userSetForm:displistNum")).getValue());
+		assertFalse(saved.getElementById("resultMessage").asNormalizedText().isEmpty());
+	}
+
+	@Test
+	public void columnSettingsAreShownSavedAndReset() throws Exception {
+		HtmlPage columns = click(click(login("admin", "admin"), "menuForm:userColumn"), "userColumnForm:tableId");
+		type(columns, "userColumnForm:tableId", "mag001");
+		columns = click(columns, "userColumnForm:refer");
+		assertEquals("", messages(columns));
+		String visible = ((HtmlInput) columns.getElementById("userColumnForm:visibleList")).getValue();
+		assertFalse(visible.isEmpty());
+
+		HtmlPage saved = click(columns, "userColumnForm:update");
+		assertEquals("", messages(saved));
+
+		HtmlPage reset = click(saved, "userColumnForm:reset");
+		assertEquals("", messages(reset));
+		assertEquals(visible, ((HtmlInput) reset.getElementById("userColumnForm:visibleList")).getValue());
+
+		// saving with no shown column is refused with the code's message
+		type(reset, "userColumnForm:visibleList", "");
+		HtmlPage refused = click(reset, "userColumnForm:update");
+		assertTrue(refused.asNormalizedText().contains("The request could not be carried out"));
+	}
+
+	@Test
+	public void selectionPopUpsList() throws Exception {
+		login("admin", "admin");
+		HtmlPage panel = client.getPage(URL + "pages/user/commonSelectPanel.jsf?infoKey=networkGroupDefineDetail&agentName=AGENT01");
+		panel = click(panel, "comPanelForm:search");
+		assertEquals("", messages(panel));
+		assertTrue(panel.getElementById("comPanelForm:list").asNormalizedText().contains("ID"));
+
+		HtmlPage window = client.getPage(URL + "pages/user/commonSelectWindow.jsf?infoKey=holidayIdSelect");
+		type(window, "agentName", "AGENT01");
+		window = click(window, "comWindowForm:search");
+		assertEquals("", messages(window));
+		assertTrue(window.getElementById("comWindowForm:list").asNormalizedText().contains("Holiday ID"));
+	}
+}
