@@ -3,7 +3,7 @@
 <%@ taglib uri="http://java.sun.com/jsf/html" prefix="h" %>
 <%@ taglib uri="http://java.sun.com/jsp/jstl/core" prefix="c" %>
 <html>
-<head><title>User</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/></head>
+<head><title>User</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/><style type="text/css">td.top { vertical-align: top; }</style></head>
 <body>
 <f:view>
 <h1><h:outputText id="title" value="#{userDefineManager.userDto.userResourceDetailMainTitle}"/></h1>
@@ -47,7 +47,7 @@
 <h:commandButton id="aliasSave" action="#{userDefineManager.aliasSaveUserInfo}" value="Save as"/></p>
 
 <h2>Resource groups</h2>
-<h:panelGrid columns="2">
+<h:panelGrid columns="2" columnClasses="top,top">
 	<h:outputText value="Member of"/><h:outputText value="Not member of"/>
 	<h:dataTable id="selectGrpLst" styleClass="grid" value="#{resourceDefineManager.selectGrpLst}" var="g">
 		<h:column><h:outputText value="#{g.resgroupId}"/></h:column><h:column><h:outputText value="#{g.dispName}"/></h:column>
@@ -69,7 +69,7 @@
 <h:inputTextarea id="userResourceInfo" value="#{resourceDefineManager.userResourceInfo}" rows="5" cols="60"/><br/>
 <h:commandButton id="insertResourceDefine" action="#{resourceDefineManager.insertResourceDefine}" value="Save resources"/>
 <h:commandButton id="readResourceDefine" action="#{resourceDefineManager.readResourceDefine}" value="Reload resources"/>
-<h:panelGrid columns="2">
+<h:panelGrid columns="2" columnClasses="top,top">
 	<h:outputText value="Own resources (mask: select insert update delete operation non)"/><h:outputText value="With the groups' resources"/>
 	<h:dataTable id="userResLstOperateD" styleClass="grid" value="#{resourceDefineManager.userResLstOperateD}" var="r">
 		<h:column><h:outputText value="#{r.resourceName}"/></h:column><h:column><h:outputText value="#{r.execMask}"/></h:column>
