@@ -933,18 +933,20 @@ CREATE TABLE td_tempstatus (
 );
 
 -- ===== logs (tl_) =====
+-- Fixed-width (char) columns: SecurityLogManager lays its rows out from the blank-padded values
+-- (user id and agent name 16 wide), and SearchUtils right-trims them for LIKE.
 CREATE TABLE tl_security (
     date        varchar(8),
     time        varchar(8),
-    userid      varchar(64),
-    agentname   varchar(64),
-    keyitem1    varchar,
-    keyitem2    varchar,
-    keyitem3    varchar,
+    userid      char(16),
+    agentname   char(16),
+    keyitem1    char(256),
+    keyitem2    char(256),
+    keyitem3    char(256),
     type        integer,
-    mastername  varchar,
-    itemname    varchar,
-    detail      varchar
+    mastername  char(64),
+    itemname    char(128),
+    detail      char(2048)
 );
 
 CREATE TABLE tl_alert (
@@ -962,7 +964,7 @@ CREATE TABLE tl_alert (
 CREATE TABLE tl_event (
     update       varchar(8),
     updatetime   varchar(8),
-    eventname    varchar,
+    eventname    char(32),
     eventdetail  varchar
 );
 
