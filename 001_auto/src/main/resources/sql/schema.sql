@@ -979,10 +979,11 @@ CREATE TABLE tl_command (
     command      varchar
 );
 
+-- ftpdate holds the period sent (yyyyMMdd from and to), updtime yyyyMMddHHmmss (FileSendHistoryGenerator)
 CREATE TABLE tl_ftphistory (
     agentname  varchar(64),
-    ftpdate    varchar(8),
-    updtime    varchar(8),
+    ftpdate    varchar(16),
+    updtime    varchar(14),
     status     varchar,
     executeid  varchar
 );

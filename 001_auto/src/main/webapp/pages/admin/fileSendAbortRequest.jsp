@@ -22,7 +22,7 @@
 	</h:panelGrid>
 	<h:commandButton id="ftpDisconnect" value="Abort" action="#{ftpManager.ftpDisconnect}"/>
 </h:form>
-<p><a href="fileSendHistoryList.jsf">File send history</a> | <a href="<%= request.getContextPath() %>/pages/menu.jsf">Menu</a></p>
+<p><a href="<%= request.getContextPath() %>/pages/admin/fileSendHistoryList.jsf">File send history</a> | <a href="<%= request.getContextPath() %>/pages/menu.jsf">Menu</a></p>
 </f:view>
 </body>
 </html>

@@ -34,7 +34,7 @@
 		pageCount="#{ftpManager.cond.pageCount}" nowPage="#{ftpManager.cond.page}" pageId="#{'ftpListForm'}"/>
 </h:form>
 <c:set target="${ftpManager}" property="ftpNewFlag" value="1"/>
-<p><a href="fileSendRequest.jsf">File send request</a> | <a href="fileSendAbortRequest.jsf">File send abort request</a>
+<p><a href="<%= request.getContextPath() %>/pages/admin/fileSendRequest.jsf">File send request</a> | <a href="<%= request.getContextPath() %>/pages/admin/fileSendAbortRequest.jsf">File send abort request</a>
  | <a href="<%= request.getContextPath() %>/pages/menu.jsf">Menu</a></p>
 </f:view>
 </body>

@@ -25,7 +25,7 @@
 	</h:panelGrid>
 	<h:commandButton id="ftpStart" value="Send" action="#{ftpManager.ftpStart}"/>
 </h:form>
-<p><a href="fileSendHistoryList.jsf">File send history</a> | <a href="<%= request.getContextPath() %>/pages/menu.jsf">Menu</a></p>
+<p><a href="<%= request.getContextPath() %>/pages/admin/fileSendHistoryList.jsf">File send history</a> | <a href="<%= request.getContextPath() %>/pages/menu.jsf">Menu</a></p>
 </f:view>
 </body>
 </html>
