@@ -348,17 +348,17 @@ public class ErrorMessage {
     public static final long ERR_CD_10400020 = 10400020;
 
     /**
-     * ・該当ユーザが存在しません
+     * ・登録しました。
      */
     public static final long ERR_CD_10400021 = 10400021;
 
     /**
-     * ・rCommand接続が出来ません
+     * ・更新しました。
      */
     public static final long ERR_CD_10400022 = 10400022;
 
     /**
-     * ・SSH接続が出来ません
+     * ・削除しました。
      */
     public static final long ERR_CD_10400023 = 10400023;
 
