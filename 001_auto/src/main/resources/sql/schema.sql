@@ -949,10 +949,11 @@ CREATE TABLE tl_security (
     detail      char(2048)
 );
 
+-- agentname is 16 wide, as in tc_agent: AlertLogManager writes it straight before the monitor id
 CREATE TABLE tl_alert (
     alertdate  varchar(8),
     alerttime  varchar(8),
-    agentname  varchar(64),
+    agentname  char(16),
     monitorid  varchar,
     networkid  varchar,
     schedule   varchar,
