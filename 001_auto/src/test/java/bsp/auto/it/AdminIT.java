@@ -1,0 +1,155 @@
+package bsp.auto.it;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import org.htmlunit.html.HtmlAnchor;
+import org.htmlunit.html.HtmlElement;
+import org.htmlunit.html.HtmlInput;
+import org.htmlunit.html.HtmlPage;
+import org.junit.Before;
+import org.junit.Test;
+
+/** The administration screens: agents, the four logs, file send and the job library (seeded agent AGENT01). */
+public class AdminIT extends JobTestBase {
+
+	private static final String ACCEPTED = "The request has been accepted.";
+
+	/** ERR_CD_10400023, the deleted message the log screens show */
+	private static final String DELETED = "\u524a\u9664\u3057\u307e\u3057\u305f";
+
+	/** The menu's entries and the grids' links are JSF command links, which post by script. */
+	@Before
+	public void enableScript() {
+		client.getOptions().setJavaScriptEnabled(true);
+		client.getOptions().setThrowExceptionOnScriptError(false);
+	}
+
+	private HtmlPage menu(String linkId) throws Exception {
+		return ((HtmlAnchor) login("admin", "admin").getElementById("menuForm:" + linkId)).click();
+	}
+
+	private static HtmlPage press(HtmlPage page, String id) throws Exception {
+		return ((HtmlElement) page.getElementById(id)).click();
+	}
+
+	private static void set(HtmlPage page, String id, String value) {
+		((HtmlInput) page.getElementById(id)).setValue(value);
+	}
+
+	/** the result message and the error messages (the latter rendered only when there are any) */
+	private static String message(HtmlPage page) {
+		String result = page.getElementById("resultMessage").getTextContent();
+		return page.getElementById("messages") == null ? result : result + page.getElementById("messages").getTextContent();
+	}
+
+	private static HtmlAnchor link(HtmlPage page, String grid, String text) {
+		for (Object a : page.getByXPath("//div[@id='" + grid + "_tbody']//a")) {
+			if (((HtmlAnchor) a).getTextContent().trim().equals(text)) {
+				return (HtmlAnchor) a;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void agentListOpensTheDetailOfAnAgent() throws Exception {
+		HtmlPage list = menu("adminAgentList");
+		assertEquals("Agents", list.getTitleText());
+		HtmlPage detail = link(list, "mag001", "AGENT01").click();
+		assertEquals("Agent detail", detail.getTitleText());
+		assertEquals("AGENT01", detail.getElementById("agentForm:agentName").getTextContent().trim());
+		assertNotNull("its monitors are listed", link(detail, "mag003", "MONITOR01"));
+	}
+
+	@Test
+	public void monitorIdsAreAddedAndRemovedInTheDetail() throws Exception {
+		HtmlPage detail = link(menu("adminAgentList"), "mag001", "AGENT01").click();
+		set(detail, "agentForm:monitorId", "MONX");
+		set(detail, "agentForm:classMutils", "2,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,1");
+		detail = press(detail, "agentForm:updateMonitorId");
+		assertNotNull(link(detail, "mag003", "MONX"));
+		assertTrue(detail.asNormalizedText().contains("020000000000000000000000000000000000000000000000000000000000000000000001"));
+		set(detail, "agentForm:deleteMonitoId", "MONX");
+		detail = press(detail, "agentForm:deleteMonitorId");
+		assertEquals(null, link(detail, "mag003", "MONX"));
+		assertNotNull(link(detail, "mag003", "MONITOR01"));
+	}
+
+	@Test
+	public void watchAndConnectRequestsAreAccepted() throws Exception {
+		HtmlPage page = menu("adminWatchStartRequest");
+		assertEquals("Watch start request", page.getTitleText());
+		set(page, "watchForm:ftpDate", "20240301");
+		page = press(page, "watchForm:watchStart");
+		assertTrue(message(page), message(page).contains(ACCEPTED));
+		page = menu("adminConnectRequest");
+		assertEquals("Connect request", page.getTitleText());
+		page = press(page, "connectForm:connectStart");
+		assertTrue(message(page), message(page).contains(ACCEPTED));
+	}
+
+	@Test
+	public void logListsOpenAndDeleteIsSentToTheServer() throws Exception {
+		for (String log : new String[] {"Alert", "Command", "Event", "Security"}) {
+			HtmlPage page = menu("admin" + log + "Log");
+			assertEquals(log + " log", page.getTitleText());
+			String form = log.toLowerCase() + "LogForm:";
+			set(page, form + "startDate", "2000/01/01");
+			set(page, form + "endDate", "2000/01/31");
+			page = press(page, form + "delete");
+			assertEquals(log + " log", page.getTitleText());
+			assertTrue(message(page), message(page).contains(DELETED));
+		}
+	}
+
+	@Test
+	public void aWrongPasswordShowsInTheSecurityLog() throws Exception {
+		String user = "bad" + System.currentTimeMillis() % 1000000;
+		login(user, "wrong");
+		HtmlPage page = menu("adminSecurityLog");
+		set(page, "securityLogForm:logUserID", user);
+		page = press(page, "securityLogForm:referList");
+		String rows = page.getElementById("securityLogForm:logList").getTextContent();
+		assertTrue(rows, rows.contains(user) && rows.contains("Log-in failed"));
+	}
+
+	@Test
+	public void fileSendHistoryAndRequests() throws Exception {
+		HtmlPage page = menu("adminFtpList");
+		assertEquals("File send history", page.getTitleText());
+		assertNotNull(page.getElementById("msv003_panel"));
+		page = page.getAnchorByText("File send request").click();
+		set(page, "ftpStartForm:fromDate", "2024/03/01");
+		set(page, "ftpStartForm:toDate", "2024/03/02");
+		// no agent given: the code's own message, nothing is sent
+		page = press(page, "ftpStartForm:ftpStart");
+		assertTrue(message(page), message(page).contains("10100004"));
+		set(page, "ftpStartForm:selectAgentName", "AGENT01");
+		page = press(page, "ftpStartForm:ftpStart");
+		assertTrue(message(page), message(page).contains(ACCEPTED));
+		page = page.getAnchorByText("File send history").click();
+		page = page.getAnchorByText("File send abort request").click();
+		set(page, "ftpAbortForm:selectAgentName", "AGENT01");
+		page = press(page, "ftpAbortForm:ftpDisconnect");
+		assertFalse(message(page), message(page).contains("10000006"));
+	}
+
+	@Test
+	public void jobLibraryScriptIsUpdatedAndShownAgain() throws Exception {
+		HtmlPage page = ((HtmlAnchor) login("admin", "admin").getElementById("menuForm:adminJobLibrary")).click();
+		// no agent given: the code's own message
+		page = press(page, "jobLibForm:referList");
+		assertTrue(message(page), message(page).contains("10100004"));
+		set(page, "jobLibForm:agentName", "AGENT01");
+		set(page, "jobLibForm:monitorId", "MONITOR01");
+		page = press(page, "jobLibForm:referList");
+		String path = "/opt/job/prim" + System.currentTimeMillis() + ".sh";
+		set(page, "primScript_3", path);
+		page = press(page, "jobLibForm:update");
+		page = press(page, "jobLibForm:referList");
+		assertEquals(path, ((HtmlInput) page.getElementById("primScript_3")).getValue());
+	}
+}
