@@ -206,9 +206,8 @@ public class ReplicateHistoryManager extends AbstractManager {
     			}
     			for (int i=0 ; i<listLength ; i++) {
     				item = new SelectItem();
-    				// The item value is the list index, not the agent name. selectAgentName
-    				// therefore holds the chosen index as text.
-    				item.setValue(i);
+    				// The item value is the agent name, which replicate() sends as selectAgentName.
+    				item.setValue(agentNameListFromDB.get(i).getAgentName());
     				item.setLabel(agentNameListFromDB.get(i).getAgentName());
     				agentNameList.add(item);
     			}

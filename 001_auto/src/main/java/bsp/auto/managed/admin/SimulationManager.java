@@ -318,8 +318,8 @@ public class SimulationManager extends AbstractManager {
             // prepare enum list from DB
             List<SimulateDemandDto> agentNameListFromDB = agentNameResult
                     .getPageList();
-            // The select item value is the row index, not the agent name, so a selected value must
-            // be mapped back through agentNameResult. An empty result still yields one blank entry
+            // The select item value is the agent name, which the actions read as selectAgentName.
+            // An empty result still yields one blank entry
             // so the list is never empty. A null page list returns the previously built list
             // unchanged.
             if (agentNameListFromDB != null) {
@@ -342,7 +342,7 @@ public class SimulationManager extends AbstractManager {
                 // add value to list by DB content
                 for (int i = 0; i < listLength; i++) {
                     item = new SelectItem();
-                    item.setValue(i);
+                    item.setValue(agentNameListFromDB.get(i).getAgentName());
                     item.setLabel(agentNameListFromDB.get(i).getAgentName());
                     agentNameList.add(item);
                 }
