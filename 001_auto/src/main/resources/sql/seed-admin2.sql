@@ -38,7 +38,3 @@ INSERT INTO tm_sysqpr (agentno, monitorid, sysqpr, kind, host, port, lbtype, rna
 VALUES (1, 'MONITOR01', 'SQ01', 'T', 'host01', 7000, 0, '', 'AS400'),
        (1, 'MONITOR01', 'SQ02', 'T', 'host02', 7000, 0, '', 'AS400');
 INSERT INTO td_sysqpr (agentno, monitorid, sysgqpr, sysqpr) VALUES (1, 'MONITOR01', 'GRP01', 'SQ01');
-
--- The plugin, resource, monitor, replicate and system qualifier requests need an agent of version
--- 7.1.0 or later (AbstractService.checkAgentVersion); agent 1 of seed.sql is given that version.
-UPDATE tc_agent SET majorversion = 7, minorversion = 1, releaseversion = 0 WHERE agentno = 1;

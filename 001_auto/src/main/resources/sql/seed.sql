@@ -27,10 +27,11 @@ VALUES ('', 0, '', 0, '', '',
     'admin', to_char(current_timestamp, 'HH24MISS'), to_char(current_date, 'YYYYMMDD'));
 
 -- One agent (agent number 1, whose per-agent tables tm_xxx1 / td_xxx1 schema.sql creates) with
--- one monitor, for the agent and monitor selection lists.
+-- one monitor, for the agent and monitor selection lists. Its version is 7.1.0: the requests to
+-- the server need that version or later (AbstractService.checkAgentVersion).
 INSERT INTO tc_agent (agentno, agentname, agentcomment, status, changetime, updatetime, monitorpath,
     aeagentname, aeagentnamemon, networkqueue, execqueue, majorversion, minorversion, releaseversion)
-VALUES (1, 'AGENT01', 'agent 1', 1, '', '', '', '', '', '', '', 1, 0, 0);
+VALUES (1, 'AGENT01', 'agent 1', 1, '', '', '', '', '', '', '', 7, 1, 0);
 INSERT INTO tm_monitor (agentno, monitorid, multiplicity, optionflag) VALUES (1, 'MONITOR01', '1', '0000000000');
 
 -- The first administrator: user id admin, password admin. The password is stored as plain

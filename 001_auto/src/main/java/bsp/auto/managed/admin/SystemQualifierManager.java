@@ -2369,7 +2369,7 @@ public class SystemQualifierManager extends AbstractManager {
 	 * @param sysGrpSqlFlag
 	 *            process flag of the system qualifier group
 	 */
-	public void setSysQlfSqlFlag(int sysGrpSqlFlag) {
+	public void setSysGrpSqlFlag(int sysGrpSqlFlag) {
 		this.sysGrpSqlFlag = sysGrpSqlFlag;
 	}
 
@@ -2386,7 +2386,7 @@ public class SystemQualifierManager extends AbstractManager {
 	 * @param sysQlfSqlFlag
 	 *            process flag of the system qualifier
 	 */
-	public void setSysGrpSqlFlag(int sysQlfSqlFlag) {
+	public void setSysQlfSqlFlag(int sysQlfSqlFlag) {
 		this.sysQlfSqlFlag = sysQlfSqlFlag;
 	}
 
