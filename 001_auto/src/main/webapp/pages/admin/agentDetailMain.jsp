@@ -17,6 +17,12 @@ function cmdParmRefer(index, agentNo, type) {
 	document.getElementById('agentForm:agentNoByCmd').value = agentNo;
 }
 function referCmdBtnClick() { document.getElementById('agentForm:referCmd').click(); }
+// the class grid's boxes (WatchAAUTOMonitorIdSet2Generator) carry no form names: join them into the field updateMonitorId reads
+function joinClassMutils() {
+	var v = [];
+	for (var i = 0; i < 36; i++) v.push(document.getElementById('mag003_txt_multiplicity_' + i).value);
+	document.getElementById('agentForm:classMutils').value = v.join(',');
+}
 </script>
 </head>
 <body>
@@ -27,7 +33,6 @@ function referCmdBtnClick() { document.getElementById('agentForm:referCmd').clic
 <h:form id="agentForm">
 	<h:panelGrid columns="2">
 		<h:outputText value="Agent name"/><h:outputText id="agentName" value="#{agentManager.agentDto.agentName}"/>
-		<h:outputText value="Comment"/><h:outputText id="agentComment" value="#{agentManager.agentDto.agentComment}"/>
 		<h:outputText value="Change time (HH MM)"/>
 		<h:panelGroup>
 			<h:inputText id="changeTimeH" value="#{agentManager.agentDto.changeTimeH}" size="2" maxlength="2"/>
@@ -66,13 +71,13 @@ function referCmdBtnClick() { document.getElementById('agentForm:referCmd').clic
 	<h3>Monitor <h:outputText id="titleMonitorId" value="#{agentManager.titleMonitorId}"/> (<h:outputText value="#{agentManager.monAddUpdateFlag}"/>)</h3>
 	<h:panelGrid columns="2">
 		<h:outputText value="Monitor ID"/><h:inputText id="monitorId" value="#{agentManager.monitorDto.monitorId}"/>
-		<h:outputText value="Multiplicities A-Z, 0-9 (comma separated)"/><h:inputText id="classMutils" value="#{agentManager.classMutils}" size="80"/>
 		<h:outputText value="Set / remaining"/>
 		<h:panelGroup><h:outputText value="#{agentManager.monitorDto.setedMultiplicity}"/> / <h:outputText value="#{agentManager.monitorDto.remainingMulti}"/></h:panelGroup>
 	</h:panelGrid>
 	<a:gridPanel tableid="#{'mag003_1'}" resultset="#{agentManager.classList}" userprofile="#{agentManager.userColumn_monDet}"/>
+	<h:inputHidden id="classMutils" value="#{agentManager.classMutils}"/>
 	<h:commandButton id="monitorIdCreate" value="New monitor" action="#{agentManager.monitorIdCreate}"/>
-	<h:commandButton id="updateMonitorId" value="Set monitor" action="#{agentManager.updateMonitorId}"/>
+	<h:commandButton id="updateMonitorId" value="Set monitor" action="#{agentManager.updateMonitorId}" onclick="joinClassMutils()"/>
 
 	<h2>Auto commands</h2>
 	<a:gridPanel tableid="#{'mag004'}" resultset="#{agentManager.cmdList}" userprofile="#{agentManager.userColumn_cmd}"/>

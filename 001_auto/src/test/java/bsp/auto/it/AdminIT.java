@@ -68,7 +68,8 @@ public class AdminIT extends JobTestBase {
 	public void monitorIdsAreAddedAndRemovedInTheDetail() throws Exception {
 		HtmlPage detail = link(menu("adminAgentList"), "mag001", "AGENT01").click();
 		set(detail, "agentForm:monitorId", "MONX");
-		set(detail, "agentForm:classMutils", "2,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,1");
+		set(detail, "mag003_txt_multiplicity_0", "2");
+		set(detail, "mag003_txt_multiplicity_35", "1");
 		detail = press(detail, "agentForm:updateMonitorId");
 		assertNotNull(link(detail, "mag003", "MONX"));
 		assertTrue(detail.asNormalizedText().contains("020000000000000000000000000000000000000000000000000000000000000000000001"));
