@@ -1,0 +1,37 @@
+<%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8" %>
+<%@ taglib uri="http://java.sun.com/jsf/core" prefix="f" %>
+<%@ taglib uri="http://java.sun.com/jsf/html" prefix="h" %>
+<html>
+<head><title>Network watch chart</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/></head>
+<body>
+<f:view>
+<h1>Network watch chart</h1>
+<p><a href="<%= request.getContextPath() %>/pages/menu.jsf">Menu</a></p>
+<h:messages id="messages" styleClass="error"/>
+<h:outputText id="errMessage" styleClass="error" value="#{watchChartManager.errMessage}"/>
+<h:form id="watchChartForm">
+	<table>
+		<tr><td>Watch condition</td><td><h:inputText id="index" value="#{watchChartManager.index}"/></td></tr>
+		<tr><td>User</td><td><h:inputText id="userName" value="#{watchChartManager.userName}"/></td></tr>
+		<tr><td>Schedule day (yyyyMMdd)</td><td><h:inputText id="date" value="#{watchChartManager.date}"/></td></tr>
+		<tr><td>Group (A = all, N = without group, else group ID)</td><td><h:inputText id="netGroupName" value="#{watchChartManager.netGroupName}"/> <h:inputText id="grpAgentName" value="#{watchChartManager.grpAgentName}"/></td></tr>
+		<tr><td>Network ID</td><td><h:inputText id="networkName" value="#{watchChartManager.networkName}"/></td></tr>
+		<tr><td>Check period (minutes)</td><td><h:inputText id="checkPeriod" value="#{watchChartManager.checkPeriod}"/></td></tr>
+		<tr><td>Page x / y</td><td><h:inputText id="x" size="3" value="#{watchChartManager.x}"/> <h:inputText id="y" size="3" value="#{watchChartManager.y}"/></td></tr>
+		<tr><td>Networks outside the condition</td><td><h:selectOneMenu id="conFlag" value="#{watchChartManager.conFlag}">
+			<f:selectItem itemValue="ON" itemLabel="shown"/><f:selectItem itemValue="OFF" itemLabel="hidden"/></h:selectOneMenu></td></tr>
+	</table>
+	<h:commandButton id="statusCheck" value="Check status" action="#{watchChartManager.statusCheck}"/>
+	<h:commandButton id="createChart" value="Create chart" action="#{watchChartManager.createChart}"/>
+	<h:commandButton id="getPage" value="Show page" action="#{watchChartManager.getPage}"/>
+	<h:commandButton id="searchId" value="Find network" action="#{watchChartManager.searchId}"/>
+	<table class="grid">
+		<tr><td>Mode</td><td><h:outputText id="mode" value="#{watchChartManager.mode}"/></td></tr>
+		<tr><td>Result</td><td><h:outputText id="object" value="#{watchChartManager.object}"/></td></tr>
+		<tr><td>x / y</td><td><h:outputText id="resultX" value="#{watchChartManager.x}"/> / <h:outputText id="resultY" value="#{watchChartManager.y}"/></td></tr>
+		<tr><td>Chart</td><td><h:outputText id="object2" value="#{watchChartManager.object2}"/></td></tr>
+	</table>
+</h:form>
+</f:view>
+</body>
+</html>
