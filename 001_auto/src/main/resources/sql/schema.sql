@@ -798,7 +798,8 @@ CREATE TABLE tm_r3jobstep (
 
 -- ===== results written by the scheduler (tw_) =====
 CREATE TABLE tw_netinfo (
-    agentname          varchar(64) NOT NULL,
+    -- fixed 16 characters like tc_agent: the job lookups send the blank-padded name (StringUtils.addSpace(name, 16)), the network lookups the trimmed one
+    agentname          char(16)    NOT NULL,
     monitorid          varchar,
     networkid          varchar NOT NULL,
     scheduleday        varchar(8) NOT NULL,
@@ -855,9 +856,11 @@ CREATE TABLE tw_netinfo (
 );
 
 CREATE TABLE tw_jobinfo (
-    agentname        varchar(64) NOT NULL,
+    -- fixed 16 characters like tc_agent: the job lookups send the blank-padded name (StringUtils.addSpace(name, 16)), the network lookups the trimmed one
+    agentname        char(16)    NOT NULL,
     monitorid        varchar,
-    networkid        varchar NOT NULL,
+    -- fixed 8 characters: the script and log requests pad the network ID to 8 in the key the job lookups reuse
+    networkid        char(8) NOT NULL,
     scheduleday      varchar(8) NOT NULL,
     jobnumber        integer NOT NULL,
     jobname          varchar,

@@ -21,15 +21,16 @@
 		<tr><td>Networks outside the condition</td><td><h:selectOneMenu id="conFlag" value="#{watchChartManager.conFlag}">
 			<f:selectItem itemValue="ON" itemLabel="shown"/><f:selectItem itemValue="OFF" itemLabel="hidden"/></h:selectOneMenu></td></tr>
 	</table>
+	<p>After changing the condition, user or day, check the status before creating the chart.</p>
 	<h:commandButton id="statusCheck" value="Check status" action="#{watchChartManager.statusCheck}"/>
 	<h:commandButton id="createChart" value="Create chart" action="#{watchChartManager.createChart}"/>
 	<h:commandButton id="getPage" value="Show page" action="#{watchChartManager.getPage}"/>
 	<h:commandButton id="searchId" value="Find network" action="#{watchChartManager.searchId}"/>
 	<table class="grid">
 		<tr><td>Mode</td><td><h:outputText id="mode" value="#{watchChartManager.mode}"/></td></tr>
-		<tr><td>Result</td><td><h:outputText id="object" value="#{watchChartManager.object}"/></td></tr>
+		<tr><td>Result</td><td><h:outputText id="object" value="#{watchChartManager.object}" escape="false"/></td></tr>
 		<tr><td>x / y</td><td><h:outputText id="resultX" value="#{watchChartManager.x}"/> / <h:outputText id="resultY" value="#{watchChartManager.y}"/></td></tr>
-		<tr><td>Chart</td><td><h:outputText id="object2" value="#{watchChartManager.object2}"/></td></tr>
+		<tr><td>Chart</td><td><h:outputText id="object2" value="#{watchChartManager.object2}" escape="false"/></td></tr>
 	</table>
 </h:form>
 </f:view>

@@ -1199,6 +1199,7 @@ public class NetworkResultWatchManager extends AbstractManager {
 	 */
 	public String archiveDeleteNetInfo() {
 		LogWriter.methodStart();
+		hasOneError = false;
 		// The list is re-queried whether or not the delete succeeded. A failure is only reported
 		// through errorHandle.
 		try {
@@ -1285,6 +1286,7 @@ public class NetworkResultWatchManager extends AbstractManager {
 	 */
 	public String referNetInfoList() {
 		LogWriter.methodStart();
+		hasOneError = false;
 
 		// 操作区分判断用
 		int urlKbn = 0;
@@ -1870,6 +1872,7 @@ public class NetworkResultWatchManager extends AbstractManager {
 	 */
 	public String referNetInfo() {
 		LogWriter.methodStart();
+		hasOneError = false;
 		// 開始時（from）
 		String startTime1 = "";
 		// 開始分（from）
@@ -1997,6 +2000,7 @@ public class NetworkResultWatchManager extends AbstractManager {
 	 */
 	public String getNetworkGroupInfo() {
 		LogWriter.methodStart();
+		hasOneError = false;
 
 		try {
 			// 操作画面区分
