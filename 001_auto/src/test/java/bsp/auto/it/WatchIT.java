@@ -1,0 +1,228 @@
+package bsp.auto.it;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.util.Properties;
+
+import org.htmlunit.html.DomElement;
+import org.htmlunit.html.HtmlElement;
+import org.htmlunit.html.HtmlInput;
+import org.htmlunit.html.HtmlSelect;
+import org.htmlunit.html.HtmlPage;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * Result watching: network, job, work and alert results the screens read from the database
+ * (rows of watch-fixture.sql), the watch chart, and the requests that go to the server stand-in.
+ */
+public class WatchIT extends JobTestBase {
+
+	/** Text of message 6, no data for the condition. */
+	private static final String NO_DATA = "該当データが存在しません";
+
+	private HtmlPage page;
+
+	@Before
+	public void rowsAndLogIn() throws Exception {
+		String fixture = new String(Files.readAllBytes(Paths.get("001_auto/src/test/resources/watch-fixture.sql")),
+				StandardCharsets.UTF_8);
+		try (Connection con = database()) {
+			con.createStatement().execute(fixture);
+		}
+		client.getOptions().setJavaScriptEnabled(true);
+		client.getOptions().setThrowExceptionOnScriptError(false);
+		page = login("admin", "admin");
+	}
+
+	@Test
+	public void jobResultsListDetailChartAndScript() throws Exception {
+		menu("watchJobList");
+		set("jobListForm:agentName", "AGENT01");
+		set("jobListForm:networkId", "WNET01");
+		set("jobListForm:scheduleDay", "20240201");
+		click("jobListForm:list");
+		assertTrue(text().contains("WJOB01") && text().contains("WJOB02"));
+		link("WJOB02");
+		assertEquals("Job detail", page.getTitleText());
+		assertTrue(text().contains("wjob02.sh"));
+		click("jobDetailForm:script");
+		assertEquals("Job Script", page.getTitleText());
+		click("jobScriptForm:detail");
+		click("jobDetailForm:list");
+		click("jobListForm:chart");
+		assertTrue(page.getElementById("jobChartForm:chartData").asNormalizedText().contains("WJOB02,WJOB01"));
+	}
+
+	@Test
+	public void jobResultsWithoutKeysFindNothing() throws Exception {
+		menu("watchJobList");
+		click("jobListForm:list");
+		assertTrue(text().contains(NO_DATA));
+	}
+
+	@Test
+	public void networkResultsListSearchDetailAndJobs() throws Exception {
+		menu("watchNetworkList");
+		assertTrue(text().contains("WNET01") && text().contains("WNET02"));
+		set("netListForm:networkId", "WNET02");
+		click("netListForm:search");
+		assertFalse(text().contains("WNET01"));
+		set("netListForm:networkId", "");
+		click("netListForm:search");
+		link("WNET01");
+		assertEquals("Network result detail", page.getTitleText());
+		assertTrue(text().contains("watch net one"));
+		click("netDetailForm:jobs");
+		assertTrue(text().contains("WJOB01"));
+	}
+
+	@Test
+	public void networkResultsOutsideTheDaysFindNothing() throws Exception {
+		menu("watchNetworkList");
+		set("netListForm:from", "2024/02/02");
+		click("netListForm:search");
+		assertTrue(text().contains(NO_DATA));
+	}
+
+	@Test
+	public void networkGroupsOfTheWatchConditionListTheirNetworks() throws Exception {
+		menu("watchNetworkGroups");
+		link("watch group(WGRP01)");
+		assertTrue(text().contains("WNET01"));
+		assertFalse(text().contains("WNET02"));
+	}
+
+	@Test
+	public void networkResultDeletionIsSentToTheServer() throws Exception {
+		menu("watchNetworkDelete");
+		((HtmlSelect) page.getElementById("netDeleteForm:agentName")).setSelectedAttribute("AGENT01", true);
+		click("netDeleteForm:delete");
+		assertTrue(text().contains("The request has been accepted."));
+	}
+
+	@Test
+	public void watchChartIsBuiltAndPaged() throws Exception {
+		menu("watchChart");
+		set("watchChartForm:userName", "admin");
+		set("watchChartForm:date", "20240201");
+		set("watchChartForm:netGroupName", "A");
+		click("watchChartForm:statusCheck");
+		click("watchChartForm:createChart");
+		click("watchChartForm:statusCheck");
+		assertEquals("1", page.getElementById("watchChartForm:object").asNormalizedText());
+		set("watchChartForm:x", "1");
+		set("watchChartForm:y", "1");
+		click("watchChartForm:getPage");
+		assertTrue(page.getElementById("watchChartForm:object2").asXml().contains("'WNET02',0,1"));
+		set("watchChartForm:networkName", "NOPE");
+		click("watchChartForm:searchId");
+		assertTrue(text().contains(NO_DATA));
+	}
+
+	@Test
+	public void workWatchRunsQueueEventsAndActions() throws Exception {
+		menu("watchWorkList");
+		assertTrue(text().contains("WORK01") && text().contains("WORK02"));
+		link("WORK01");
+		assertTrue(text().contains("WEVT01") && text().contains("WEVT02"));
+		link("WORK01");
+		assertEquals("Work queue", page.getTitleText());
+		set("wev0031Form:fromTimeHour", "07");
+		set("wev0031Form:fromTimeMinute", "30");
+		set("wev0031Form:toTimeHour", "19");
+		set("wev0031Form:toTimeMinute", "00");
+		set("wev0031Form:doActionIn", "Y");
+		set("wev0031Form:doOnceIn", "N");
+		click("wev0031Form:update");
+		assertEquals("07:30", page.getElementById("wev0031Form:fromTime").asNormalizedText());
+		assertEquals("0730", value("SELECT fromtime FROM work_queue WHERE workname = 'WORK01'"));
+		link("WACT02");
+		assertTrue(text().contains("Mail send"));
+	}
+
+	@Test
+	public void finishedWorkRunsEventDetailAndDeletion() throws Exception {
+		menu("watchWorkList");
+		set("workWatchListForm:workName", "WORK01");
+		click("workWatchListForm:deleteFinished");
+		assertEquals("0", value("SELECT count(*) FROM work_status WHERE workname = 'WORK01'"));
+		rowsAndLogIn();
+		menu("watchWorkList");
+		link("WORK01");
+		click("executeWorkListForm:finishList");
+		assertTrue(text().contains("2024/01/31 12:00:00") && text().contains("2024/01/30 12:00:00"));
+		link("WORK01");
+		assertEquals("Finished work run", page.getTitleText());
+		click("finishWorkInfoForm:finishList");
+		link("WEVT01");
+		assertTrue(text().contains("/data/in.csv"));
+	}
+
+	@Test
+	public void newAlertsAndTheirDetail() throws Exception {
+		menu("watchAlert");
+		assertTrue(text().contains("WNET01") && text().contains("WNET02"));
+		link("WNET02");
+		assertEquals("Alert detail", page.getTitleText());
+		assertTrue(text().contains("watch net two") && text().contains("0008"));
+		click("alertDetailForm:alerts");
+		assertEquals("0", page.getElementById("alertForm:alertCount").asNormalizedText());
+		set("alertForm:watIndex", "9");
+		click("alertForm:refresh");
+		assertTrue(text().contains("10400004"));
+	}
+
+	private void menu(String id) throws Exception {
+		page = client.getPage(URL + "pages/menu.jsf");
+		click("menuForm:" + id);
+	}
+
+	private void set(String id, String value) {
+		((HtmlInput) page.getElementById(id)).setValue(value);
+	}
+
+	private void click(String id) throws Exception {
+		((HtmlElement) page.getElementById(id)).click();
+		page = (HtmlPage) client.getCurrentWindow().getEnclosedPage();
+	}
+
+	/** Follows the first link with the text, as the grids and lists draw them. */
+	private void link(String text) throws Exception {
+		for (DomElement a : page.getElementsByTagName("a")) {
+			if (a.asNormalizedText().trim().equals(text)) {
+				((HtmlElement) a).click();
+				client.waitForBackgroundJavaScript(1000);
+				page = (HtmlPage) client.getCurrentWindow().getEnclosedPage();
+				return;
+			}
+		}
+		throw new AssertionError("no link " + text + " in " + text());
+	}
+
+	private String text() {
+		return page.asNormalizedText();
+	}
+
+	private String value(String sql) throws Exception {
+		try (Connection con = database(); ResultSet rs = con.createStatement().executeQuery(sql)) {
+			rs.next();
+			return rs.getString(1);
+		}
+	}
+
+	private Connection database() throws Exception {
+		Properties settings = new Properties();
+		settings.load(getClass().getResourceAsStream("/jdbc.properties"));
+		return DriverManager.getConnection(settings.getProperty("jdbc.url"),
+				settings.getProperty("jdbc.username"), settings.getProperty("jdbc.password"));
+	}
+}
