@@ -1,0 +1,33 @@
+<%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8" %>
+<%@ taglib uri="http://java.sun.com/jsf/core" prefix="f" %>
+<%@ taglib uri="http://java.sun.com/jsf/html" prefix="h" %>
+<html>
+<head><title>Network chart</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/></head>
+<body>
+<f:view>
+<h1>Network chart</h1>
+<h:messages id="messages" styleClass="error"/>
+<h:form id="defChart">
+<h:panelGrid columns="2">
+ <h:outputText value="Agent"/><h:inputText id="agentName" value="#{defineChartManager.agentName}"/>
+ <h:outputText value="Monitor"/><h:inputText id="monitorName" value="#{defineChartManager.monitorName}"/>
+ <h:outputText value="Date (yyyyMMdd)"/><h:inputText id="date" value="#{defineChartManager.date}"/>
+ <h:outputText value="Search (search_allNet, search_notGrp, search_byGroup)"/><h:inputText id="searchFlg" value="#{defineChartManager.searchFlg}"/>
+ <h:outputText value="Group"/><h:inputText id="netGroupName" value="#{defineChartManager.netGroupName}"/>
+ <h:outputText value="Latest effective date (1)"/><h:inputText id="effectiveFlag" value="#{defineChartManager.effectiveFlag}"/>
+ <h:outputText value="Network ID to find"/><h:inputText id="networkName" value="#{defineChartManager.networkName}"/>
+ <h:outputText value="Page x, y"/><h:panelGroup><h:inputText id="x" size="3" value="#{defineChartManager.x}"/><h:inputText id="y" size="3" value="#{defineChartManager.y}"/></h:panelGroup>
+</h:panelGrid>
+<p><h:commandButton id="statusCheck" value="Status" action="#{defineChartManager.statusCheck}"/>
+ <h:commandButton id="createChart" value="Create chart" action="#{defineChartManager.createChart}"/>
+ <h:commandButton id="page" value="Page" action="#{defineChartManager.getPage}"/>
+ <h:commandButton id="searchId" value="Find network" action="#{defineChartManager.searchId}"/></p>
+</h:form>
+<p>Mode <h:outputText id="mode" value="#{defineChartManager.mode}"/>,
+ result <h:outputText id="object" value="#{defineChartManager.object}"/>,
+ error <h:outputText id="errMessage" value="#{defineChartManager.errMessage}"/></p>
+<pre><h:outputText id="object2" value="#{defineChartManager.object2}"/></pre>
+<p><a href="<%= request.getContextPath() %>/pages/menu.jsf">Menu</a></p>
+</f:view>
+</body>
+</html>

@@ -1,0 +1,34 @@
+<%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8" %>
+<%@ taglib uri="http://java.sun.com/jsf/core" prefix="f" %>
+<%@ taglib uri="http://java.sun.com/jsf/html" prefix="h" %>
+<%@ taglib uri="http://bsp.auto/tags" prefix="a" %>
+<html>
+<head><title>Expand jobs</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/></head>
+<body>
+<f:view>
+<h1>Expand jobs</h1>
+<h:messages id="messages" styleClass="error"/>
+<h:outputText id="result" value="#{requestScope.RESULT_MESSAGE}"/>
+<h:form id="jobListToolbarForm">
+<p>Agent <h:inputText id="agentName" value="#{expandJobDefineManager.agentName}"/>
+ Monitor <h:inputText id="monitorId" value="#{expandJobDefineManager.monitorId}"/>
+ Job ID <h:inputText id="jobId" value="#{expandJobDefineManager.jobId}"/>
+ Job step <h:inputText id="jobStepDT" value="#{expandJobDefineManager.jobStepDT}"/>
+ Resources <h:selectOneMenu id="resourceFlg" value="#{expandJobDefineManager.resourceFlg}">
+  <f:selectItem itemValue="" itemLabel="all"/><f:selectItem itemValue="Y" itemLabel="with"/><f:selectItem itemValue="N" itemLabel="without"/></h:selectOneMenu>
+ <h:commandButton id="search" value="Search" action="#{expandJobDefineManager.referExpandJobList}"/></p>
+<a:gridPanel tableid="#{'djob007'}" resultset="#{expandJobDefineManager.searchResult.pageList}" userprofile="#{expandJobDefineManager.userColumn}"/>
+<a:pageBar dispMethod="#{expandJobDefineManager.referExpandJobList}" totalRecord="#{expandJobDefineManager.searchResult.totalRecord}"
+ pageCount="#{expandJobDefineManager.cond.pageCount}" nowPage="#{expandJobDefineManager.cond.page}" pageId="#{'djob007'}"/>
+<p>Job ID <h:inputText id="jobIdHid" value="#{expandJobDefineManager.jobIdHid}"/>
+ Last update date, time <h:inputText id="lastUpdDate_Main" value="#{expandJobDefineManager.lastUpdDateD}"/><h:inputText id="lastUpdTime_Main" value="#{expandJobDefineManager.lastUpdTimeD}"/>
+ <h:commandButton id="open" value="Open" action="#{expandJobDefineManager.referExpandJob}">
+  <f:setPropertyActionListener target="#{expandJobDefineManager.jobDto.jobId}" value="#{expandJobDefineManager.jobIdHid}"/>
+ </h:commandButton>
+ <h:commandButton id="delete" value="Delete" action="#{expandJobDefineManager.deleteExpandJob}"/>
+ <h:commandButton id="create" value="New" action="#{expandJobDefineManager.referExpandJobNew}"/></p>
+</h:form>
+<p><a href="<%= request.getContextPath() %>/pages/menu.jsf">Menu</a></p>
+</f:view>
+</body>
+</html>

@@ -1,0 +1,40 @@
+<%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8" %>
+<%@ taglib uri="http://java.sun.com/jsf/core" prefix="f" %>
+<%@ taglib uri="http://java.sun.com/jsf/html" prefix="h" %>
+<html>
+<head><title>Network definition</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/></head>
+<body>
+<f:view>
+<h1>Network definition (<h:outputText id="editMode" value="#{networkDefineManager.editMode}"/>)</h1>
+<h:messages id="messages" styleClass="error"/>
+<h:outputText id="result" value="#{requestScope.RESULT_MESSAGE}"/>
+<h:form id="ndEdit">
+<h:panelGrid columns="2">
+ <h:outputText value="Network ID"/><h:inputText id="networkId" value="#{networkDefineManager.networkDefineDto.networkId}"/>
+ <h:outputText value="Effective number"/><h:outputText id="effectiveNumber" value="#{networkDefineManager.networkDefineDto.effectiveNumber}"/>
+ <h:outputText value="Effective date (yyyyMMdd)"/><h:inputText id="effectDate" value="#{networkDefineManager.networkDefineDto.effectDate}"/>
+ <h:outputText value="Comment"/><h:inputText id="networkComment" value="#{networkDefineManager.networkDefineDto.networkComment}"/>
+ <h:outputText value="Group"/><h:selectOneMenu id="groupId" value="#{networkDefineManager.networkDefineDto.groupId}"><f:selectItems value="#{networkDefineManager.netwkGrpIdItems}"/></h:selectOneMenu>
+ <h:outputText value="Priority"/><h:inputText id="priority" value="#{networkDefineManager.networkDefineDto.priority}"/>
+ <h:outputText value="Start time (HH mm)"/><h:panelGroup><h:inputText id="stimeHour" size="2" value="#{networkDefineManager.networkDefineDto.stimeHour}"/><h:inputText id="stimeMinute" size="2" value="#{networkDefineManager.networkDefineDto.stimeMinute}"/></h:panelGroup>
+ <h:outputText value="Job execution user"/><h:inputText id="jobExecUserId" value="#{networkDefineManager.networkDefineDto.jobExecUserId}"/>
+ <h:outputText value="Resources (id,max,used,release;...)"/><h:inputText id="resourceArr" value="#{networkDefineManager.resourceArr}"/>
+ <h:outputText value="Data waits (id,id,...)"/><h:inputText id="dataWaitArr" value="#{networkDefineManager.dataWaitArr}"/>
+</h:panelGrid>
+<h:inputHidden id="effectDateForUpdate" value="#{networkDefineManager.networkDefineDto.effectDateForUpdate}"/>
+<p><h:commandButton id="save" value="Save" action="#{networkDefineManager.updateNetworkDefine}"/>
+ <h:commandButton id="jobs" value="Jobs" action="#{networkDefineManager.referJobInfoList}"/>
+ <h:commandButton id="attr" value="Attributes" action="#{networkDefineManager.referNetAttribute1}"/>
+ <h:commandButton id="resources" value="Resources" action="#{networkDefineManager.referResource}"/>
+ <h:commandButton id="group" value="Group" action="#{networkDefineManager.setNetworkGroup}"/>
+ <h:commandButton id="chart" value="Job chart" action="#{networkDefineManager.referJobListChart}"/>
+ <h:commandButton id="dates" value="Effective dates" action="#{networkDefineManager.referEffectDateList}">
+  <f:setPropertyActionListener target="#{networkDefineManager.effectDto.networkId}" value="#{networkDefineManager.networkDefineDto.networkId}"/>
+ </h:commandButton>
+ <h:commandButton id="delete" value="Delete" action="#{networkDefineManager.deleteNetworkDefine}"/>
+ <h:commandButton id="list" value="List" action="#{networkDefineManager.referNetworkDefineList}"/></p>
+</h:form>
+<p><a href="<%= request.getContextPath() %>/pages/menu.jsf">Menu</a></p>
+</f:view>
+</body>
+</html>

@@ -1,0 +1,38 @@
+<%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8" %>
+<%@ taglib uri="http://java.sun.com/jsf/core" prefix="f" %>
+<%@ taglib uri="http://java.sun.com/jsf/html" prefix="h" %>
+<%@ taglib uri="http://bsp.auto/tags" prefix="a" %>
+<html>
+<head><title>Network definitions</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/></head>
+<body>
+<f:view>
+<h1>Network definitions</h1>
+<h:messages id="messages" styleClass="error"/>
+<h:outputText id="result" value="#{requestScope.RESULT_MESSAGE}"/>
+<h:form id="ndList">
+<p>Agent <h:inputText id="agentName" value="#{networkDefineManager.agentName}"/>
+ Network ID <h:inputText id="networkId" value="#{networkDefineManager.networkSearchDto.networkId}"/>
+ Comment <h:inputText id="networkComment" value="#{networkDefineManager.networkSearchDto.networkComment}"/>
+ Job ID <h:inputText id="jobId" value="#{networkDefineManager.networkSearchDto.jobId}"/>
+ Effective on (yyyyMMdd) <h:inputText id="effectDate" value="#{networkDefineManager.networkSearchDto.effectDate}"/>
+ <h:selectOneMenu id="effectiveFlag" value="#{networkDefineManager.networkSearchDto.effectiveFlag}">
+  <f:selectItem itemValue="0" itemLabel="on that date"/><f:selectItem itemValue="1" itemLabel="latest effective date"/></h:selectOneMenu>
+ <h:commandButton id="search" value="Search" action="#{networkDefineManager.referNetworkDefineList}">
+  <f:setPropertyActionListener target="#{networkDefineManager.networkSearchDto.searchFlg}" value="search_condition"/>
+  <f:setPropertyActionListener target="#{networkDefineManager.hasSearch}" value="true"/>
+ </h:commandButton>
+ <h:commandButton id="chart" value="Chart view" action="#{networkDefineManager.referNetworkDefineListChart}"/></p>
+<a:gridPanel tableid="#{'dnt002'}" resultset="#{networkDefineManager.searchResult.pageList}" userprofile="#{networkDefineManager.userColumn}"/>
+<a:pageBar dispMethod="#{networkDefineManager.referNetworkDefineList}" totalRecord="#{networkDefineManager.searchResult.totalRecord}"
+ pageCount="#{networkDefineManager.cond.pageCount}" nowPage="#{networkDefineManager.cond.page}" pageId="#{'dnt002'}"/>
+<p>Network ID <h:inputText id="networkIdC" value="#{networkDefineManager.networkIdC}"/>
+ Effective number <h:inputText id="effectNumberC" value="#{networkDefineManager.effectNumberC}"/>
+ <h:commandButton id="edit" value="Open (empty ID: new)" action="#{networkDefineManager.referNetworkDefine}"/>
+ <h:commandButton id="dates" value="Effective dates" action="#{networkDefineManager.referEffectDateList}">
+  <f:setPropertyActionListener target="#{networkDefineManager.effectDto.networkId}" value="#{networkDefineManager.networkIdC}"/>
+ </h:commandButton></p>
+</h:form>
+<p><a href="<%= request.getContextPath() %>/pages/menu.jsf">Menu</a></p>
+</f:view>
+</body>
+</html>
