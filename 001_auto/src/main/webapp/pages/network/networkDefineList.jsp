@@ -14,6 +14,8 @@
  Network ID <h:inputText id="networkId" value="#{networkDefineManager.networkSearchDto.networkId}"/>
  Comment <h:inputText id="networkComment" value="#{networkDefineManager.networkSearchDto.networkComment}"/>
  Job ID <h:inputText id="jobId" value="#{networkDefineManager.networkSearchDto.jobId}"/>
+ Start time from <h:inputText id="startTime1Hour" size="2" value="#{networkDefineManager.networkSearchDto.startTime1Hour}"/><h:inputText id="startTime1Minute" size="2" value="#{networkDefineManager.networkSearchDto.startTime1Minute}"/>
+ to <h:inputText id="startTime2Hour" size="2" value="#{networkDefineManager.networkSearchDto.startTime2Hour}"/><h:inputText id="startTime2Minute" size="2" value="#{networkDefineManager.networkSearchDto.startTime2Minute}"/>
  Effective on (yyyyMMdd) <h:inputText id="effectDate" value="#{networkDefineManager.networkSearchDto.effectDate}"/>
  <h:selectOneMenu id="effectiveFlag" value="#{networkDefineManager.networkSearchDto.effectiveFlag}">
   <f:selectItem itemValue="0" itemLabel="on that date"/><f:selectItem itemValue="1" itemLabel="latest effective date"/></h:selectOneMenu>
@@ -31,6 +33,11 @@
  <h:commandButton id="dates" value="Effective dates" action="#{networkDefineManager.referEffectDateList}">
   <f:setPropertyActionListener target="#{networkDefineManager.effectDto.networkId}" value="#{networkDefineManager.networkIdC}"/>
  </h:commandButton></p>
+<p>Expiry date: network <h:inputText id="expiryNetworkId" value="#{networkDefineManager.networkDefineDto.networkId}"/>
+ current <h:inputText id="expiryDate" value="#{networkDefineManager.networkDefineDto.expiryDate}"/>
+ new <h:inputText id="newExpiryDate" value="#{networkDefineManager.expiryDto.effectDate}"/>
+ <h:commandButton id="updateExpiry" value="Set expiry date" action="#{networkDefineManager.updateExpiryDate}"/>
+ <h:commandButton id="deleteExpiry" value="Delete expiry date" action="#{networkDefineManager.deleteExpiryDate}"/></p>
 </h:form>
 <p><a href="<%= request.getContextPath() %>/pages/menu.jsf">Menu</a></p>
 </f:view>

@@ -17,10 +17,15 @@
 <a:gridPanel tableid="#{'dgr001'}" resultset="#{networkGroupDefineManager.searchResult.pageList}" userprofile="#{networkGroupDefineManager.userColumn}"/>
 <a:pageBar dispMethod="#{networkGroupDefineManager.referNetworkGroupDefineList}" totalRecord="#{networkGroupDefineManager.searchResult.totalRecord}"
  pageCount="#{networkGroupDefineManager.condNetGRP.pageCount}" nowPage="#{networkGroupDefineManager.condNetGRP.page}" pageId="#{'dgr001'}"/>
+<h:dataTable id="lastUpd" styleClass="grid" value="#{networkGroupDefineManager.searchResult.pageList}" var="g">
+ <h:column><f:facet name="header"><h:outputText value="Group ID"/></f:facet><h:outputText value="#{g.netwkGrpId}"/></h:column>
+ <h:column><f:facet name="header"><h:outputText value="Last update date, time"/></f:facet><h:outputText value="#{g.lastUpdDate} #{g.lastUpdTime}"/></h:column>
+</h:dataTable>
 <p>Group ID <h:inputText id="netGrpId" value="#{networkGroupDefineManager.netGrpId}"/>
  <h:commandButton id="edit" value="Open" action="#{networkGroupDefineManager.referSelectedNetworkGroupDefine}">
   <f:setPropertyActionListener target="#{networkGroupDefineManager.addUpdateFlg}" value="EDIT"/>
  </h:commandButton>
+ Last update date, time (delete) <h:inputText id="lastUpdDate" value="#{networkGroupDefineManager.netGRPDDtoDel.lastUpdDate}"/><h:inputText id="lastUpdTime" value="#{networkGroupDefineManager.netGRPDDtoDel.lastUpdTime}"/>
  <h:commandButton id="delete" value="Delete" action="#{networkGroupDefineManager.deleteNetworkGroupDefine}">
   <f:setPropertyActionListener target="#{networkGroupDefineManager.netGRPDDtoDel.netwkGrpId}" value="#{networkGroupDefineManager.netGrpId}"/>
  </h:commandButton>
