@@ -1,0 +1,214 @@
+package bsp.auto.it;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.htmlunit.html.HtmlElement;
+import org.htmlunit.html.HtmlInput;
+import org.htmlunit.html.HtmlPage;
+import org.htmlunit.html.HtmlSelect;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * Network definition screens (networks, network groups, master precede networks, expand jobs,
+ * data waits, the definition chart) over the sample definitions of agent AGENT01 (seed-network.sql).
+ * The scheduler server is the native stand-in: it accepts every write and keeps nothing, so a
+ * write shows the code's own success message and the lists stay as seeded.
+ */
+public class NetworkIT extends JobTestBase {
+
+	private static final String AGENT = "AGENT01";
+
+	private HtmlPage page;
+
+	@Before
+	public void logIn() throws Exception {
+		// the menu entries are command links, which post through the JSF script
+		client.getOptions().setJavaScriptEnabled(true);
+		client.getOptions().setThrowExceptionOnScriptError(false);
+		page = login("admin", "admin");
+	}
+
+	private void menu(String link) throws Exception {
+		page = ((HtmlElement) page.getElementById("menuForm:" + link)).click();
+	}
+
+	private void type(String id, String value) {
+		((HtmlInput) page.getElementById(id)).setValue(value);
+	}
+
+	private void click(String id) throws Exception {
+		page = ((HtmlElement) page.getElementById(id)).click();
+	}
+
+	private String text() {
+		return page.asNormalizedText();
+	}
+
+	private void assertShows(String... words) {
+		for (String word : words) {
+			assertTrue(word + " in: " + text(), text().contains(word));
+		}
+	}
+
+	/** The code's own success messages are put in the request as RESULT_MESSAGE. */
+	private void assertResult() {
+		assertTrue(text(), page.getElementById("result").asNormalizedText().length() > 0);
+	}
+
+	private void searchNetworks() throws Exception {
+		menu("networkDefine");
+		type("ndList:agentName", AGENT);
+		((HtmlSelect) page.getElementById("ndList:effectiveFlag")).setSelectedAttribute("1", true);
+		click("ndList:search");
+	}
+
+	@Test
+	public void networkListOpenJobsSaveAndDelete() throws Exception {
+		searchNetworks();
+		assertShows("NET001", "daily batch", "NET002", "monthly close");
+		type("ndList:networkIdC", "NET001");
+		type("ndList:effectNumberC", "1");
+		click("ndList:edit");
+		assertEquals("NET001", ((HtmlInput) page.getElementById("ndEdit:networkId")).getValue());
+		click("ndEdit:jobs");
+		assertShows("JOB010", "JOB020");
+		type("jobList:jobNumber", "20");
+		click("jobList:open");
+		assertEquals("JOB020", ((HtmlInput) page.getElementById("jobEdit:jobId")).getValue());
+		type("jobEdit:maxRc", "8");
+		click("jobEdit:apply");
+		click("jobEdit:jobs");
+		click("jobList:save");
+		assertResult();
+		click("ndEdit:list");
+		type("ndList:networkIdC", "NET003");
+		type("ndList:effectNumberC", "1");
+		click("ndList:edit");
+		click("ndEdit:delete");
+		assertEquals("Network definitions", page.getTitleText());
+		assertResult();
+	}
+
+	@Test
+	public void aNewNetworkWithoutJobsIsRefused() throws Exception {
+		searchNetworks();
+		click("ndList:edit");
+		type("ndEdit:networkId", "NET009");
+		type("ndEdit:effectDate", "20260301");
+		click("ndEdit:save");
+		assertShows("10400019");
+	}
+
+	@Test
+	public void anUnchangedEffectiveDateIsRefused() throws Exception {
+		searchNetworks();
+		type("ndList:networkIdC", "NET001");
+		click("ndList:dates");
+		assertShows("20260101");
+		type("valDay:effectiveNumber", "1");
+		type("valDay:oldEffectDate", "20260101");
+		type("valDay:effectDate", "20260101");
+		click("valDay:update");
+		assertShows("00000049");
+	}
+
+	@Test
+	public void networkGroupsListOpenRegisterAndDelete() throws Exception {
+		menu("networkGroupDefine");
+		type("grpList:agentName", AGENT);
+		click("grpList:search");
+		assertShows("GRP01", "daily group", "GRP02", "monthly group");
+		type("grpList:netGrpId", "GRP01");
+		click("grpList:edit");
+		assertShows("NET001");
+		click("grpDetail:regist");
+		assertResult();
+		click("grpDetail:list");
+		type("grpList:netGrpId", "GRP02");
+		type("grpList:lastUpdDate", "20260101");
+		type("grpList:lastUpdTime", "090000");
+		click("grpList:delete");
+		assertResult();
+		type("grpList:netGrpId", "NOSUCH");
+		click("grpList:delete");
+		assertShows("10400004");
+	}
+
+	@Test
+	public void masterPrecedeNetworksListOpenAndRegister() throws Exception {
+		menu("masterPrecedeNetworkDefine");
+		type("mpList:agentName", AGENT);
+		click("mpList:search");
+		assertShows("PNET01", "AML01", "PNET02", "AML02");
+		type("mpList:networkId", "PNET01");
+		click("mpList:edit");
+		type("mpDetail:pnetWkComment", "changed");
+		click("mpDetail:regist");
+		assertResult();
+		click("mpDetail:delete");
+		assertResult();
+		type("mpList:networkId", "NOSUCH");
+		click("mpList:edit");
+		assertShows("10400004");
+	}
+
+	@Test
+	public void expandJobsListOpenSaveAndDelete() throws Exception {
+		menu("expandJobDefine");
+		type("jobListToolbarForm:agentName", AGENT);
+		type("jobListToolbarForm:monitorId", "MONITOR01");
+		click("jobListToolbarForm:search");
+		assertShows("EXJOB01", "EXJOB02");
+		type("jobListToolbarForm:jobIdHid", "EXJOB02");
+		click("jobListToolbarForm:open");
+		assertEquals("a long job name", ((HtmlInput) page.getElementById("expandJob:longJobName")).getValue());
+		click("expandJob:save");
+		assertResult();
+		click("expandJob:list");
+		type("jobListToolbarForm:jobIdHid", "NOSUCH");
+		click("jobListToolbarForm:delete");
+		assertShows("10400004");
+	}
+
+	@Test
+	public void dataWaitsListOpenSaveAndDelete() throws Exception {
+		menu("dataWaitDefine");
+		type("dwList:agentName", AGENT);
+		click("dwList:search");
+		assertShows("DW0001", "daily file", "DW0002", "monthly file");
+		type("dwList:dsfdsId", "DW0001");
+		click("dwList:open");
+		type("dwEdit:comment", "daily file 2");
+		click("dwEdit:save");
+		assertResult();
+		click("dwEdit:list");
+		type("dwList:dsfdsIdKey", "");
+		type("dwList:comment", "");
+		click("dwList:search");
+		type("dwList:dsfdsId", "DW0002");
+		click("dwList:delete");
+		assertResult();
+		type("dwList:dsfdsId", "NOSUCH");
+		click("dwList:delete");
+		assertShows("10400004");
+	}
+
+	@Test
+	public void definitionChartIsBuiltAndSearched() throws Exception {
+		menu("defineChart");
+		type("defChart:agentName", AGENT);
+		type("defChart:monitorName", "MONITOR01");
+		type("defChart:date", "20260101");
+		type("defChart:searchFlg", "search_allNet");
+		type("defChart:effectiveFlag", "1");
+		click("defChart:createChart");
+		click("defChart:statusCheck");
+		click("defChart:page");
+		assertShows("'NET001'", "'NET002'");
+		type("defChart:networkName", "NET002");
+		click("defChart:searchId");
+		assertEquals("NET002", page.getElementById("object").asNormalizedText());
+	}
+}
