@@ -12,7 +12,7 @@ INSERT INTO tm_networkc1 (networkid, totalentry, lastupdatedate, lastupdatetime,
  ('NET003', 1, '20260101', '090000', 'admin');
 INSERT INTO tm_networkn1 (networkid, effectivenumber, effectdate, networkcomment, networkattr, networkdetail, groupid, stime,
     userfield, sysqpr, klass, holdcode, priority, jobexecuserid, lastupdatedate, lastupdatetime, lastupdateuid) VALUES
- ('NET001', 1, '20260101', 'daily batch', '\x40', '', 'GRP01', '0900', '', '', 'A', '', '5', '', '20260101', '090000', 'admin'),
+ ('NET001', 1, '20260101', 'daily batch', '\x40', '', 'GRP01', '0900', '', '', 'A', 'HC1', '5', '', '20260101', '090000', 'admin'),
  ('NET002', 1, '20260101', 'monthly close', '\x00', '', '', '0000', '', '', 'A', '', '5', '', '20260101', '090000', 'admin'),
  ('NET003', 1, '20260101', 'one-off run', '\x00', '', '', '0000', '', '', 'A', '', '5', '', '20260101', '090000', 'admin');
 INSERT INTO tm_jobinfo1 (networkid, effectivenumber, jobnumber, jobid, jobattr, prejobnumber1, prejobnumber2, prejobnumber3,
