@@ -32,7 +32,9 @@ VALUES ('', 0, '', 0, '', '',
 INSERT INTO tc_agent (agentno, agentname, agentcomment, status, changetime, updatetime, monitorpath,
     aeagentname, aeagentnamemon, networkqueue, execqueue, majorversion, minorversion, releaseversion)
 VALUES (1, 'AGENT01', 'agent 1', 1, '', '', '', '', '', '', '', 7, 1, 0);
-INSERT INTO tm_monitor (agentno, monitorid, multiplicity, optionflag) VALUES (1, 'MONITOR01', '1', '0000000000');
+-- A monitor's multiplicity is 36 classes (A-Z, 0-9) of two hex digits each (AgentManager decodes
+-- it); the seeded monitor has multiplicity 1 in class A.
+INSERT INTO tm_monitor (agentno, monitorid, multiplicity, optionflag) VALUES (1, 'MONITOR01', '01' || repeat('00', 35), '0000000000');
 
 -- The first administrator: user id admin, password admin. The password is stored as plain
 -- text: UserDetailDao reads it and the Acegi provider compares it as it is (no encoder).
