@@ -10,7 +10,7 @@
 function agentList_openDetails(name) { document.getElementById('agentName').value = name; }
 function agentListLink() { document.getElementById('agentListForm:refer').click(); }
 </script>
-</head>
+<script type="text/javascript" src="<%= request.getContextPath() %>/js/pagebar.js"></script></head>
 <body>
 <f:view>
 <h1>Agents</h1>

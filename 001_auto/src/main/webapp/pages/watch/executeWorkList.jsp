@@ -10,7 +10,7 @@ function w0000_onWorkUpdateWin(workName) {
 	document.getElementById('executeWorkListForm:workInfo').click();
 }
 </script>
-</head>
+<script type="text/javascript" src="<%= request.getContextPath() %>/js/pagebar.js"></script></head>
 <body>
 <f:view>
 <h1>Waiting work runs: <h:outputText id="workName" value="#{workResultWatchManager.workName}"/></h1>

@@ -19,7 +19,7 @@ function w0000_onWatchEventWin(eventId, occurDate, occurTime, workName) {
 	document.getElementById('finishWorkListForm:eventDetail').click();
 }
 </script>
-</head>
+<script type="text/javascript" src="<%= request.getContextPath() %>/js/pagebar.js"></script></head>
 <body>
 <f:view>
 <h1>Finished work runs: <h:outputText id="workName" value="#{workResultWatchManager.workName}"/></h1>

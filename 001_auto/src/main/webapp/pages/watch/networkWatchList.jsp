@@ -12,7 +12,7 @@ function callNetworkWatchDetail(networkId, agentName, scheduleDay) {
 	document.getElementById('netListForm:detail').click();
 }
 </script>
-</head>
+<script type="text/javascript" src="<%= request.getContextPath() %>/js/pagebar.js"></script></head>
 <body>
 <f:view>
 <h1>Network results</h1>

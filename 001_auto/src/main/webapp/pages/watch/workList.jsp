@@ -17,7 +17,7 @@ function exclusionXCheckBox(box) {
 	document.getElementById('workWatchListForm:updateTime').value = v[3];
 }
 </script>
-</head>
+<script type="text/javascript" src="<%= request.getContextPath() %>/js/pagebar.js"></script></head>
 <body>
 <f:view>
 <h1>Work watch</h1>

@@ -118,6 +118,20 @@ public class AdminIT extends JobTestBase {
 	}
 
 	@Test
+	public void thePageBarPagesThroughTheSecurityLog() throws Exception {
+		login("nobody", "wrong");
+		HtmlPage page = press(menu("adminSecurityLog"), "securityLogForm:referList");
+		set(page, "securityLogForm:pageCount", "1");
+		page = press(page, "securityLogForm:pageBarDispBtn");
+		String first = page.getElementById("securityLogForm:logList").getTextContent();
+		page = press(page, "securityLogForm:pageBarNext");
+		assertEquals("2", ((HtmlInput) page.getElementById("securityLogForm:nowPage")).getValue());
+		assertFalse(first.equals(page.getElementById("securityLogForm:logList").getTextContent()));
+		page = press(page, "securityLogForm:pageBarStart");
+		assertEquals("1", ((HtmlInput) page.getElementById("securityLogForm:nowPage")).getValue());
+	}
+
+	@Test
 	public void fileSendHistoryAndRequests() throws Exception {
 		HtmlPage page = menu("adminFtpList");
 		assertEquals("File send history", page.getTitleText());
