@@ -20,7 +20,10 @@
 </h:panelGrid>
 <p><h:commandButton id="regist" value="Register" action="#{holidayDefManager.regist}"/>
  <h:commandButton id="create" value="New" action="#{holidayDefManager.referCreate}"/>
- <h:commandButton id="list" value="List" action="#{holidayDefManager.referList}"/></p>
+ <h:commandButton id="list" value="List" action="#{holidayDefManager.referList}">
+	<%-- an empty search falls back to the id held in holidayDefDto: list all instead of this holiday's id --%>
+	<f:setPropertyActionListener target="#{holidayDefManager.holidayDefDto.holidayId}" value=""/>
+ </h:commandButton></p>
 </h:form>
 <p><a href="<%= request.getContextPath() %>/pages/menu.jsf">Menu</a></p>
 </f:view>

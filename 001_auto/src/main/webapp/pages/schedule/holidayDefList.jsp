@@ -19,13 +19,13 @@ function exclusionXCheckBox(c) {
 <h:outputText id="result" value="#{requestScope.RESULT_MESSAGE}"/>
 <h:form id="f">
 <p>Agent <h:inputText id="agentName" value="#{holidayDefManager.agentName}"/>
- Holiday (MMdd) <h:inputText id="holidayIdSearch" value="#{holidayDefManager.holidayIdSid_resarch}" size="6"/>
- from <h:inputText id="dateFrom" value="#{holidayDefManager.dateFromSid_resarch}" size="6"/>
+ Calendar ID <h:inputText id="holidayIdSearch" value="#{holidayDefManager.holidayIdSid_resarch}" size="10"/>
+ holidays from (MMdd) <h:inputText id="dateFrom" value="#{holidayDefManager.dateFromSid_resarch}" size="6"/>
  to <h:inputText id="dateTo" value="#{holidayDefManager.dateToSid_resarch}" size="6"/>
  <h:commandButton id="search" value="Search" action="#{holidayDefManager.referList}"/>
  <h:commandButton id="create" value="New" action="#{holidayDefManager.referCreate}"/></p>
 <a:gridPanel tableid="#{'ddd001'}" resultset="#{holidayDefManager.searchResult.pageList}" userprofile="#{holidayDefManager.userColumn}"/>
-<a:pageBar dispMethod="#{holidayDefManager.referList}" totalRecord="#{holidayDefManager.searchResult.totalRecord}"
+<a:pageBar pageId="#{'ddd001'}" dispMethod="#{holidayDefManager.referList}" totalRecord="#{holidayDefManager.searchResult.totalRecord}"
  pageCount="#{holidayDefManager.cond.pageCount}" nowPage="#{holidayDefManager.cond.page}"/>
 <p>Holiday ID (MMdd) <h:inputText id="holidayIdSel" value="#{holidayDefManager.holidayIdSid1_Name}" size="6"/>
  <h:commandButton id="detail" value="Detail" action="#{holidayDefManager.refer}"/></p>

@@ -24,7 +24,7 @@ function exclusionXCheckBox(c) {
  <h:commandButton id="search" value="Search" action="#{holidayInfoManager.referHolidayInfoList}"/>
  <h:commandButton id="create" value="New" action="#{holidayInfoManager.referSelectHolidayInfo}"/></p>
 <a:gridPanel tableid="#{'dhd001'}" resultset="#{holidayInfoManager.searchResult.pageList}" userprofile="#{holidayInfoManager.userColumn}"/>
-<a:pageBar dispMethod="#{holidayInfoManager.referHolidayInfoList}" totalRecord="#{holidayInfoManager.searchResult.totalRecord}"
+<a:pageBar pageId="#{'dhd001'}" dispMethod="#{holidayInfoManager.referHolidayInfoList}" totalRecord="#{holidayInfoManager.searchResult.totalRecord}"
  pageCount="#{holidayInfoManager.cond.pageCount}" nowPage="#{holidayInfoManager.cond.page}"/>
 <p>Calendar ID <h:inputText id="holidayIdSel" value="#{holidayInfoManager.holidayListGridFormHolydayIdHid}"/>
  <h:commandButton id="detail" value="Detail" action="#{holidayInfoManager.referHolidayInfo}"/></p>

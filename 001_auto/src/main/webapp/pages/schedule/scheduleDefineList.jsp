@@ -17,7 +17,7 @@ function exclusionXCheckBox(c) { document.getElementById('f:deleteSchedule').val
  <h:commandButton id="search" value="Search" action="#{scheduleDefineManager.referScheduleDefineList}"/>
  <h:commandButton id="create" value="New" action="#{scheduleDefineManager.referScheduleCreate}"/></p>
 <a:gridPanel tableid="#{'dsc001'}" resultset="#{scheduleDefineManager.searchResult.pageList}" userprofile="#{scheduleDefineManager.userColumn}"/>
-<a:pageBar dispMethod="#{scheduleDefineManager.referScheduleDefineList}" totalRecord="#{scheduleDefineManager.searchResult.totalRecord}"
+<a:pageBar pageId="#{'dsc001'}" dispMethod="#{scheduleDefineManager.referScheduleDefineList}" totalRecord="#{scheduleDefineManager.searchResult.totalRecord}"
  pageCount="#{scheduleDefineManager.cond.pageCount}" nowPage="#{scheduleDefineManager.cond.page}"/>
 <p>Schedule ID <h:inputText id="scheduleIdSel" value="#{scheduleDefineManager.scheduleIdSel}"/>
  <h:selectBooleanCheckbox id="copyFlag" value="#{scheduleDefineManager.copyFlag}"/> copy

@@ -40,7 +40,7 @@ function exclusionXCheckBox(c) {
 <p><h:commandButton id="search" value="Search" action="#{workDefManager.referWorkSearchList}"/>
  <h:commandButton id="create" value="New" action="#{workDefManager.referAgentNameList}"/></p>
 <a:gridPanel tableid="#{'dwr001'}" resultset="#{workDefManager.searchResult.pageList}" userprofile="#{workDefManager.userColumn}"/>
-<a:pageBar dispMethod="#{workDefManager.referWorkSearchList}" totalRecord="#{workDefManager.searchResult.totalRecord}"
+<a:pageBar pageId="#{'dwr001'}" dispMethod="#{workDefManager.referWorkSearchList}" totalRecord="#{workDefManager.searchResult.totalRecord}"
  pageCount="#{workDefManager.condition.pageCount}" nowPage="#{workDefManager.condition.page}"/>
 <p>Work name <h:inputText id="workName" value="#{workDefManager.workDefDto.workName}"/>
  last update <h:inputText id="updateDate" value="#{workDefManager.workDefDto.updateDate}" size="10"/>

@@ -110,7 +110,7 @@ public class PageBar extends TagSupport {
 			ValueExpression totalPageTemp = vector.elementAt(5);
 
 			// The page ID text is embedded in single quotes inside every JS onclick call below.
-			String pageTemp = vector.elementAt(6).getValue(null).toString();
+			String pageTemp = vector.elementAt(6).getValue(FacesContext.getCurrentInstance().getELContext()).toString();
 
 			// Each handler instance is reused for several components. Attributes set earlier stay
 			// in effect for later renders unless they are set again.

@@ -1,0 +1,47 @@
+-- Schedules, calendars and work definitions: an event agent for the work definition lists, and
+-- sample rows of agent 1 (AGENT01) that the schedule screens list and their job tests use.
+
+-- Definitions are changed only on agents of version 7.1.0 or later (AbstractService.checkAgentVersion):
+-- agent 1 gets that version, else every register/change/delete of a schedule or calendar fails.
+UPDATE tc_agent SET majorversion = 7, minorversion = 1, releaseversion = 0 WHERE agentno = 1;
+
+-- Event agent of agent 1: the agent list of the event and action definitions, and the path the
+-- mail action is built from.
+INSERT INTO tm_eventagent (agentno, eventagent, eventpath) VALUES (1, 'EVAGENT01', '/opt/aauto/event/');
+
+-- Holidays (MMdd).
+INSERT INTO tm_holidaydef1 (holidayid, sequence, holidayattr, overlapattr, comment, connectid, lockflag,
+    lastupdatedate, lastupdatetime, lastupdateuid)
+VALUES ('0101', 1, '0', '1', 'New Year', 1, '\x00', '20240101', '090000', 'admin'),
+       ('0505', 2, '0', '0', 'Children''s Day', 1, '\x00', '20240101', '090000', 'admin');
+
+-- Calendars: Saturdays and Sundays off (weekholiday 1000001), no month data yet.
+INSERT INTO tm_holidayinfo1 (holidayid, comment, weekholiday, overlap, aftermonth, beforemonth, connectid, lockflag,
+    sequence, startmonth, month01, month02, month03, month04, month05, month06, month07, month08, month09, month10,
+    month11, month12, lastupdatedate, lastupdatetime, lastupdateuid)
+SELECT id, cmt, '\x41', '0', m, m, 1, '\x00', seq, to_char(current_date, 'YYYYMM'), m, m, m, m, m, m, m, m, m, m, m, m,
+    '20240101', '090000', 'admin'
+FROM (VALUES ('CAL01', 'Office calendar', 1), ('CAL02', 'Factory calendar', 2)) AS c(id, cmt, seq),
+    (SELECT decode(repeat('00', 32), 'hex') AS m) AS z;
+
+-- Schedules: daily run on day 1..31 at 09:00, and one on calendar CAL01.
+INSERT INTO tm_schdulebase1 (schduleid, sequence, comment, holidayid, pattern, basiccycle, interval, shiftpattern,
+    exectime1, exectime2, execount, workingday, connectid, lockflag, lastupdatedate, lastupdatetime, lastupdateuid)
+VALUES ('SCH01', 1, 'Daily', '', 1, 1, 0, 3, '0131', '0900', 1, '15', 1, '\x00', '20240101', '090000', 'admin'),
+       ('SCH02', 2, 'Month end', 'CAL01', 2, 1, 0, 3, '0131', '1800', 1, '99', 1, '\x00', '20240101', '090000', 'admin');
+INSERT INTO td_baseday1 (scheduleid, sequence, baseday, subcycle, weekflag, lastupdatedate, lastupdatetime, lastupdateuid)
+VALUES ('SCH01', 1, '15', '\x00', '\x00', '20240101', '090000', 'admin');
+
+-- Work definitions: WORK01 with one event and one action, WORK02 without.
+INSERT INTO work_info (createuser, workname, watchflag, reserve, fromtime, totime, doaction, doonce, comment,
+    createdate, createtime, updatedate, updatetime)
+VALUES ('A-AUTO', 'WORK01', 'Y', NULL, '0000', '2359', 'Y', 'N', 'Job end watch', '20240101', '090000', '20240101', '090000'),
+       ('A-AUTO', 'WORK02', 'N', NULL, '0800', '1800', 'Y', 'N', 'Office hours', '20240101', '090000', '20240101', '090000');
+INSERT INTO event_info (createuser, eventid, sitename, eventtype, reserve, eventname, strings, comment,
+    createdate, createtime, updatedate, updatetime)
+VALUES ('A-AUTO', 'WORK0100', 'EVAGENT01', 'J', NULL, 'JOB01', '', 'Job 1 ended', '20240101', '090000', '20240101', '090000');
+INSERT INTO rel_event_info (createuser, workname, eventid) VALUES ('A-AUTO', 'WORK01', 'WORK0100');
+INSERT INTO action_info (createuser, actionid, sitename, actiontype, reserve, actionname, actioncontent, comment,
+    createdate, createtime, updatedate, updatetime)
+VALUES ('A-AUTO', 'WORK0100', 'EVAGENT01', 'M', NULL, 'MSG', 'Job 1 ended', 'Tell the operator', '20240101', '090000', '20240101', '090000');
+INSERT INTO rel_action_info (createuser, workname, actionid) VALUES ('A-AUTO', 'WORK01', 'WORK0100');
