@@ -32,16 +32,16 @@ VALUES ('SCH01', 1, 'Daily', '', 1, 1, 0, 3, '0131', '0900', 1, '15', 1, '\x00',
 INSERT INTO td_baseday1 (scheduleid, sequence, baseday, subcycle, weekflag, lastupdatedate, lastupdatetime, lastupdateuid)
 VALUES ('SCH01', 1, '15', '\x00', '\x00', '20240101', '090000', 'admin');
 
--- Work definitions: WORK01 with one event and one action, WORK02 without.
+-- Work definitions: WDEF01 with one event and one action, WDEF02 without.
 INSERT INTO work_info (createuser, workname, watchflag, reserve, fromtime, totime, doaction, doonce, comment,
     createdate, createtime, updatedate, updatetime)
-VALUES ('A-AUTO', 'WORK01', 'Y', NULL, '0000', '2359', 'Y', 'N', 'Job end watch', '20240101', '090000', '20240101', '090000'),
-       ('A-AUTO', 'WORK02', 'N', NULL, '0800', '1800', 'Y', 'N', 'Office hours', '20240101', '090000', '20240101', '090000');
+VALUES ('A-AUTO', 'WDEF01', 'Y', NULL, '0000', '2359', 'Y', 'N', 'Job end watch', '20240101', '090000', '20240101', '090000'),
+       ('A-AUTO', 'WDEF02', 'N', NULL, '0800', '1800', 'Y', 'N', 'Office hours', '20240101', '090000', '20240101', '090000');
 INSERT INTO event_info (createuser, eventid, sitename, eventtype, reserve, eventname, strings, comment,
     createdate, createtime, updatedate, updatetime)
-VALUES ('A-AUTO', 'WORK0100', 'EVAGENT01', 'J', NULL, 'JOB01', '', 'Job 1 ended', '20240101', '090000', '20240101', '090000');
-INSERT INTO rel_event_info (createuser, workname, eventid) VALUES ('A-AUTO', 'WORK01', 'WORK0100');
+VALUES ('A-AUTO', 'WDEF0100', 'EVAGENT01', 'J', NULL, 'JOB01', '', 'Job 1 ended', '20240101', '090000', '20240101', '090000');
+INSERT INTO rel_event_info (createuser, workname, eventid) VALUES ('A-AUTO', 'WDEF01', 'WDEF0100');
 INSERT INTO action_info (createuser, actionid, sitename, actiontype, reserve, actionname, actioncontent, comment,
     createdate, createtime, updatedate, updatetime)
-VALUES ('A-AUTO', 'WORK0100', 'EVAGENT01', 'M', NULL, 'MSG', 'Job 1 ended', 'Tell the operator', '20240101', '090000', '20240101', '090000');
-INSERT INTO rel_action_info (createuser, workname, actionid) VALUES ('A-AUTO', 'WORK01', 'WORK0100');
+VALUES ('A-AUTO', 'WDEF0100', 'EVAGENT01', 'M', NULL, 'MSG', 'Job 1 ended', 'Tell the operator', '20240101', '090000', '20240101', '090000');
+INSERT INTO rel_action_info (createuser, workname, actionid) VALUES ('A-AUTO', 'WDEF01', 'WDEF0100');

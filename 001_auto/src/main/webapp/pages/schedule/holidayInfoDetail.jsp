@@ -13,6 +13,8 @@
 	<h:outputText value="Agent"/><h:outputText id="agentName" value="#{holidayInfoManager.agentName}"/>
 	<h:outputText value="Calendar ID"/><h:inputText id="holidayId" value="#{holidayInfoManager.holidayInfoDto.holidayId}"/>
 	<h:outputText value="Comment"/><h:inputText id="comment" value="#{holidayInfoManager.holidayInfoDto.comment}"/>
+	<h:outputText value="Weekly holidays stored"/>
+	<h:outputText id="weekStored" value="#{holidayInfoManager.holidayInfoDto.weekHolyDayList[0]}#{holidayInfoManager.holidayInfoDto.weekHolyDayList[1]}#{holidayInfoManager.holidayInfoDto.weekHolyDayList[2]}#{holidayInfoManager.holidayInfoDto.weekHolyDayList[3]}#{holidayInfoManager.holidayInfoDto.weekHolyDayList[4]}#{holidayInfoManager.holidayInfoDto.weekHolyDayList[5]}#{holidayInfoManager.holidayInfoDto.weekHolyDayList[6]}"/>
 	<h:outputText value="Weekly holidays (7 flags Sat..Sun, e.g. 1000001)"/><h:inputText id="week" value="#{holidayInfoManager.holidayInfoDto.week}"/>
 	<h:outputText value="Move holidays falling on a holiday (0/1)"/><h:inputText id="overLap" value="#{holidayInfoManager.holidayInfoDto.overLap}"/>
 	<h:outputText value="Holidays used (MMdd,1;MMdd,1...)"/><h:inputText id="selectInfo" value="#{holidayInfoManager.holidayDetailMainSelectInfo}" size="60"/>
@@ -20,7 +22,9 @@
 </h:panelGrid>
 <p><h:commandButton id="regist" value="Register" action="#{holidayInfoManager.registHolidayInfo}"/>
  <h:commandButton id="refresh" value="Show calendar" action="#{holidayInfoManager.refreshCalendarByfresh}"/>
- <h:commandButton id="list" value="List" action="#{holidayInfoManager.referHolidayInfoList}"/></p>
+ <h:commandButton id="list" value="List" action="#{holidayInfoManager.referHolidayInfoList}">
+	<f:setPropertyActionListener target="#{holidayInfoManager.holidaySearchFormInitPageCount}" value="new"/>
+ </h:commandButton></p>
 <h3>Holidays of this calendar (<h:outputText id="dateListSize" value="#{holidayInfoManager.dateListSize}"/>)</h3>
 <h:dataTable id="dates" value="#{holidayInfoManager.dateListOutput}" var="d" styleClass="grid"><h:column><h:outputText value="#{d}"/></h:column></h:dataTable>
 <h3>Holidays chosen / available</h3>

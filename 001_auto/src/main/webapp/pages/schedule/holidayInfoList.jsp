@@ -19,9 +19,13 @@ function exclusionXCheckBox(c) {
 <h:outputText id="result" value="#{requestScope.RESULT_MESSAGE}"/>
 <h:form id="f">
 <p>Agent <h:inputText id="agentName" value="#{holidayInfoManager.agentName}"/>
+ Monitor <h:inputText id="monitorId" value="#{holidayInfoManager.monitorId}"/>
  Calendar ID <h:inputText id="searchHolidayId" value="#{holidayInfoManager.dhd005TxtHolidayId}"/>
  Comment <h:inputText id="searchComment" value="#{holidayInfoManager.dhd005TxtComment}"/>
- <h:commandButton id="search" value="Search" action="#{holidayInfoManager.referHolidayInfoList}"/>
+ <h:commandButton id="search" value="Search" action="#{holidayInfoManager.referHolidayInfoList}">
+	<%-- "new": the list takes the user's page size again --%>
+	<f:setPropertyActionListener target="#{holidayInfoManager.holidaySearchFormInitPageCount}" value="new"/>
+ </h:commandButton>
  <h:commandButton id="create" value="New" action="#{holidayInfoManager.referSelectHolidayInfo}"/></p>
 <a:gridPanel tableid="#{'dhd001'}" resultset="#{holidayInfoManager.searchResult.pageList}" userprofile="#{holidayInfoManager.userColumn}"/>
 <a:pageBar pageId="#{'dhd001'}" dispMethod="#{holidayInfoManager.referHolidayInfoList}" totalRecord="#{holidayInfoManager.searchResult.totalRecord}"

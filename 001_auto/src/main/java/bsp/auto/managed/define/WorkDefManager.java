@@ -351,6 +351,8 @@ public class WorkDefManager extends AbstractManager {
 		delActionList.clear();
 		newEventIdList.clear();
 		newActionIdList.clear();
+		setEventDefListDatalist(eventInfo);
+		setActionDefListDatalist(actionInfo);
 	}
 
 	/**
@@ -1454,6 +1456,8 @@ public class WorkDefManager extends AbstractManager {
 			// the display goes back to page 1.
 			eventSearchResult = new SearchResult(eventCond.getPageCount(), 1, eventInfo);
 			actionSearchResult = new SearchResult(actionCond.getPageCount(), 1, actionInfo);
+			setEventDefListDatalist(eventSearchResult.getPageList());
+			setActionDefListDatalist(actionSearchResult.getPageList());
 
 			workDefDto.setFromHour(workDefDto.getFromTime().substring(0, 2));
 			workDefDto.setFromMin(workDefDto.getFromTime().substring(2));
