@@ -1,0 +1,47 @@
+<%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8" %>
+<%@ taglib uri="http://java.sun.com/jsf/core" prefix="f" %>
+<%@ taglib uri="http://java.sun.com/jsf/html" prefix="h" %>
+<%@ taglib uri="http://java.sun.com/jsp/jstl/core" prefix="c" %>
+<%@ taglib uri="http://bsp.auto/tags" prefix="a" %>
+<html>
+<head><title>Network schedules</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/></head>
+<body>
+<f:view>
+<h1>Network schedules</h1>
+<h:messages id="messages" styleClass="error"/>
+<h:outputText id="result" value="#{requestScope.RESULT_MESSAGE}"/>
+<h:form id="f">
+<p>Agent <h:inputText id="agentName" value="#{networkScheduleManager.agentName}"/>
+ Monitor <h:inputText id="monitorId" value="#{networkScheduleManager.monitorId}"/>
+ From (yyyy/MM/dd) <h:inputText id="displayStartDate" value="#{networkScheduleManager.displayStartDate}" size="10"/>
+ <h:commandButton id="search" value="All networks" action="#{networkScheduleManager.referAllSchedule}"/>
+ <h:commandButton id="noGroup" value="Networks in no group" action="#{networkScheduleManager.referScheduleNoGroup}"/></p>
+<p>Schedule ID <h:inputText id="schduleID" value="#{networkScheduleManager.schduleID}" size="10"/>
+ execute ID <h:inputText id="executeID" value="#{networkScheduleManager.executeID}" size="3"/>
+ regular (Y/N) <h:inputText id="isRegular" value="#{networkScheduleManager.isRegular}" size="2"/>
+ start from (HH mm) <h:inputText id="startFromHour" value="#{networkScheduleManager.startFromHour}" size="2"/><h:inputText id="startFromMinute" value="#{networkScheduleManager.startFromMinute}" size="2"/>
+ to <h:inputText id="startToHour" value="#{networkScheduleManager.startToHour}" size="2"/><h:inputText id="startToMinute" value="#{networkScheduleManager.startToMinute}" size="2"/></p>
+<p>Group <h:inputText id="networkGroupId" value="#{networkScheduleManager.networkGroupId}"/>
+ (groups: <c:forEach var="g" items="${networkScheduleManager.networkGroupList}">${g.netwkGrpId} </c:forEach>)
+ <h:commandButton id="byGroup" value="Networks of the group" action="#{networkScheduleManager.referScheduleByGroup}"/></p>
+<a:gridPanel tableid="#{'dns001netlist'}" resultset="#{networkScheduleManager.networkNameList}" userprofile="#{networkScheduleManager.userColumn}"/>
+<a:pageBar pageId="#{'dns001netlist'}" dispMethod="#{networkScheduleManager.refreshPageBar}" totalRecord="#{networkScheduleManager.searchResult.totalRecord}"
+ pageCount="#{networkScheduleManager.cond.pageCount}" nowPage="#{networkScheduleManager.cond.page}"/>
+<p>Days from <h:outputText id="startDate" value="#{networkScheduleManager.startDate}"/> (0 = none, 1 = scheduled, other codes as stored):</p>
+<table class="grid" id="schedules">
+<c:forEach var="s" items="${networkScheduleManager.scheduleList}" varStatus="st">
+<tr><td>${networkScheduleManager.networkNameList[st.index].networkId}</td><td><c:forEach var="d" items="${s.monthSchedule}">${d} </c:forEach></td></tr>
+</c:forEach>
+</table>
+<p>Network <input type="text" name="networkId" id="networkId"/>
+ <h:commandButton id="edit" value="Schedule of the network" action="#{networkScheduleManager.editOneSchedule}"/></p>
+<p>Network <h:inputText id="selectedNetworkId" value="#{networkScheduleManager.selectedNetworkId}"/>
+ day (0..31 from the first day shown) <h:inputText id="selectedColumnIndex" value="#{networkScheduleManager.selectedColumnIndex}" size="3"/>
+ <h:commandButton id="addDay" value="Add the day" action="#{networkScheduleManager.addOneScheduleDay}"/>
+ <h:commandButton id="deleteDay" value="Remove the day" action="#{networkScheduleManager.deleteOneScheduleDay}"/>
+ <h:commandButton id="deleteSchedule" value="Delete the schedule" action="#{networkScheduleManager.deleteOneSchedule}"/></p>
+</h:form>
+<p><a href="<%= request.getContextPath() %>/pages/menu.jsf">Menu</a></p>
+</f:view>
+</body>
+</html>
