@@ -1,0 +1,43 @@
+<%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8" %>
+<%@ taglib uri="http://java.sun.com/jsf/core" prefix="f" %>
+<%@ taglib uri="http://java.sun.com/jsf/html" prefix="h" %>
+<%@ taglib uri="http://bsp.auto/tags" prefix="a" %>
+<html>
+<head><title>Networks of a day</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/></head>
+<body>
+<f:view>
+<h1>Networks of a day</h1>
+<h:messages id="messages" styleClass="error"/>
+<h:outputText id="result" value="#{requestScope.RESULT_MESSAGE}"/>
+<h:form id="f">
+<h:panelGrid columns="4">
+	<h:outputText value="Agent"/><h:inputText id="agentName" value="#{dailyNetworkScheduleManager.agentName}"/>
+	<h:outputText value="Monitor"/><h:inputText id="monitorId" value="#{dailyNetworkScheduleManager.monitorId}"/>
+	<h:outputText value="Day (yyyyMMdd)"/><h:inputText id="dnwkSchDate" value="#{dailyNetworkScheduleManager.dnwkSchDate}"/>
+	<h:outputText value="Network ID"/><h:inputText id="networkId" value="#{dailyNetworkScheduleManager.networkId}"/>
+	<h:outputText value="Group ID"/><h:inputText id="networkGroupId" value="#{dailyNetworkScheduleManager.networkGroupId}"/>
+	<h:outputText value="Job ID"/><h:inputText id="jobId" value="#{dailyNetworkScheduleManager.jobId}"/>
+	<h:outputText value="Hold code"/><h:inputText id="holdCode" value="#{dailyNetworkScheduleManager.holdCode}"/>
+	<h:outputText value="Class"/><h:inputText id="klass" value="#{dailyNetworkScheduleManager.klass}"/>
+	<h:outputText value="Priority"/><h:inputText id="priority" value="#{dailyNetworkScheduleManager.priority}"/>
+	<h:outputText value="System Q/Pr"/><h:inputText id="systemQualifier" value="#{dailyNetworkScheduleManager.systemQualifier}"/>
+	<h:outputText value="Resource"/><h:inputText id="resourceId" value="#{dailyNetworkScheduleManager.resourceId}"/>
+	<h:outputText value="Run user"/><h:inputText id="jobExecUserId" value="#{dailyNetworkScheduleManager.jobExecUserId}"/>
+</h:panelGrid>
+<p><h:commandButton id="search" value="Search" action="#{dailyNetworkScheduleManager.referNetworkDefineList}">
+	<%-- a search from this form: the conditions above are kept as the last search --%>
+	<f:setPropertyActionListener target="#{dailyNetworkScheduleManager.hasSearch}" value="true"/>
+	<f:setPropertyActionListener target="#{dailyNetworkScheduleManager.sortKey}" value="networkId"/>
+ </h:commandButton></p>
+<a:gridPanel tableid="#{'ddn001'}" resultset="#{dailyNetworkScheduleManager.searchResult.pageList}" userprofile="#{dailyNetworkScheduleManager.userColumn}"/>
+<a:pageBar pageId="#{'ddn001'}" dispMethod="#{dailyNetworkScheduleManager.referNetworkDefineList}" totalRecord="#{dailyNetworkScheduleManager.searchResult.totalRecord}"
+ pageCount="#{dailyNetworkScheduleManager.cond.pageCount}" nowPage="#{dailyNetworkScheduleManager.cond.page}"/>
+<p>Network <h:inputText id="schNetworkId" value="#{dailyNetworkScheduleManager.ddn001ListForm1schNetworkId}"/>
+ effective from (yyyyMMdd) <h:inputText id="schDate" value="#{dailyNetworkScheduleManager.ddn001ListForm1schDate}"/>
+ <h:commandButton id="detail" value="Network of the day" action="#{dailyNetworkScheduleManager.referNetworkDefine}"/>
+ <h:commandButton id="validationDays" value="Effective dates" action="#{dailyNetworkScheduleManager.referValidationDayList}"/></p>
+</h:form>
+<p><a href="<%= request.getContextPath() %>/pages/menu.jsf">Menu</a></p>
+</f:view>
+</body>
+</html>
