@@ -46,13 +46,13 @@ INSERT INTO action_info (createuser, actionid, sitename, actiontype, reserve, ac
 VALUES ('A-AUTO', 'WDEF0100', 'EVAGENT01', 'M', NULL, 'MSG', 'Job 1 ended', 'Tell the operator', '20240101', '090000', '20240101', '090000');
 INSERT INTO rel_action_info (createuser, workname, actionid) VALUES ('A-AUTO', 'WDEF01', 'WDEF0100');
 
--- Network schedules of the sample networks NET001 and NET002 (seed-network.sql), starting this
+-- Network schedules of the sample networks NET001 and NET002 (seed-network.sql), starting last
 -- month. Each network has two rows: sequence 0 (the daily days, none here) and sequence 1 (the
 -- schedule days): NET001 runs on days 1 to 28 of every month, NET002 on day 28.
 INSERT INTO tm_schdule1 (networkid, sequence, duplicate, startsch, endsch, executeid, connectid, lockflag,
     month01, month02, month03, month04, month05, month06, month07, month08, month09, month10, month11, month12,
     lastupdatedate, lastupdatetime, lastupdateuid)
-SELECT id, seq, 0, to_char(date_trunc('month', current_date), 'YYYYMMDD'), '', '0', 1, '\x00',
+SELECT id, seq, 0, to_char(date_trunc('month', current_date) - interval '1 month', 'YYYYMMDD'), '', '0', 1, '\x00',
     m, m, m, m, m, m, m, m, m, m, m, m, '20260101', '090000', 'admin'
 FROM (VALUES ('NET001', 0, decode(repeat('00', 32), 'hex')),
              ('NET001', 1, decode(repeat('01', 28) || repeat('00', 4), 'hex')),

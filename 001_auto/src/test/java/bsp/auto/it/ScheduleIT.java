@@ -1,0 +1,212 @@
+package bsp.auto.it;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.text.MessageFormat;
+import java.util.ResourceBundle;
+
+import org.htmlunit.Page;
+import org.htmlunit.html.HtmlElement;
+import org.htmlunit.html.HtmlInput;
+import org.htmlunit.html.HtmlPage;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * The schedule screens: schedule definitions, holidays, calendars, network schedules, networks of
+ * a day and work definitions, on the rows of seed-schedule.sql (agent AGENT01). Schedules,
+ * holidays, calendars and network schedules are changed through the scheduler server, whose
+ * stand-in accepts and writes nothing, so their lists stay as seeded; work definitions are
+ * written to the database by the console itself.
+ */
+public class ScheduleIT extends JobTestBase {
+
+	private static final ResourceBundle MESSAGES = ResourceBundle.getBundle("messages");
+
+	/** The menu's links are posted by script. */
+	@Before
+	public void enableScript() {
+		client.getOptions().setJavaScriptEnabled(true);
+		client.getOptions().setThrowExceptionOnScriptError(false);
+	}
+
+	private static String msg(String key, Object... args) {
+		return MessageFormat.format(MESSAGES.getString(key), args);
+	}
+
+	private static <P extends Page> P click(HtmlPage page, String id) throws Exception {
+		return ((HtmlElement) page.getElementById(id)).click();
+	}
+
+	private static void set(HtmlPage page, String id, String value) {
+		((HtmlInput) page.getElementById(id)).setValue(value);
+	}
+
+	private static String value(HtmlPage page, String id) {
+		return ((HtmlInput) page.getElementById(id)).getValue();
+	}
+
+	private static String result(HtmlPage page) {
+		return page.getElementById("result").getTextContent().trim();
+	}
+
+	private static void assertShows(HtmlPage page, String text) {
+		assertTrue(page.asNormalizedText(), page.asNormalizedText().contains(text));
+	}
+
+	/** Opens a screen from the menu and lists the rows of AGENT01 (and MONITOR01 where asked). */
+	private HtmlPage list(String menuLink, boolean monitor) throws Exception {
+		HtmlPage page = click(login("admin", "admin"), "menuForm:" + menuLink);
+		set(page, "f:agentName", "AGENT01");
+		if (monitor) {
+			set(page, "f:monitorId", "MONITOR01");
+		}
+		return click(page, "f:search");
+	}
+
+	@Test
+	public void schedulesAreListedChangedCopiedAndDeleted() throws Exception {
+		HtmlPage page = list("scheduleDefine", false);
+		assertEquals("Schedule definitions", page.getTitleText());
+		assertShows(page, "SCH01");
+		assertShows(page, "SCH02");
+		set(page, "f:scheduleIdSel", "SCH01");
+		page = click(page, "f:detail");
+		assertEquals("Daily", value(page, "f:comment"));
+		set(page, "f:comment", "Daily run");
+		page = click(page, "f:regist");
+		assertEquals(msg("ERR_CD_10400022"), result(page));
+		page = click(page, "f:list");
+		set(page, "f:scheduleIdSel", "SCH01");
+		click(page, "f:copyFlag");
+		page = click(page, "f:detail");
+		assertShows(page, "ADD");
+		assertEquals("", value(page, "f:scheduleId"));
+		assertEquals("Daily", value(page, "f:comment"));
+		page = click(page, "f:list");
+		set(page, "f:deleteSchedule", "SCH02,20240101,090000");
+		page = click(page, "f:delete");
+		assertEquals(msg("ERR_CD_10400023"), result(page));
+	}
+
+	@Test
+	public void anUnknownScheduleIsReported() throws Exception {
+		HtmlPage page = list("scheduleDefine", false);
+		set(page, "f:scheduleIdSel", "NOSCH");
+		page = click(page, "f:detail");
+		assertShows(page, msg("ERR_CD_10400004", "NOSCH"));
+	}
+
+	@Test
+	public void holidaysAreListedChangedAndDeleted() throws Exception {
+		HtmlPage page = list("holidayDef", false);
+		assertEquals("Holidays", page.getTitleText());
+		assertShows(page, "New Year");
+		assertShows(page, "Children's Day");
+		set(page, "f:holidayIdSel", "0101");
+		page = click(page, "f:detail");
+		assertEquals("New Year", value(page, "f:comment"));
+		page = click(page, "f:regist");
+		assertEquals(msg("ERR_CD_10400022"), result(page));
+		page = click(page, "f:list");
+		assertShows(page, "Children's Day");
+		set(page, "f:holidayIdDel", "0505");
+		set(page, "f:lastUpdateDateDel", "20240101");
+		set(page, "f:lastUpdateTimeDel", "090000");
+		page = click(page, "f:delete");
+		assertEquals(msg("ERR_CD_10400023"), result(page));
+	}
+
+	@Test
+	public void calendarsAreListedAndChanged() throws Exception {
+		HtmlPage page = list("holidayInfo", true);
+		assertEquals("Calendars", page.getTitleText());
+		assertShows(page, "CAL01");
+		assertShows(page, "CAL02");
+		set(page, "f:holidayIdSel", "CAL01");
+		page = click(page, "f:detail");
+		assertEquals("1000001", page.getElementById("f:weekStored").getTextContent());
+		set(page, "f:week", "1000001");
+		set(page, "f:overLap", "0");
+		page = click(page, "f:regist");
+		assertEquals(msg("ERR_CD_10400022"), result(page));
+	}
+
+	@Test
+	public void networkSchedulesAreListedAndChanged() throws Exception {
+		HtmlPage page = list("networkSchedule", true);
+		assertEquals("Network schedules", page.getTitleText());
+		assertShows(page, "NET001");
+		assertShows(page, "NET002");
+		set(page, "networkId", "NET002");
+		page = click(page, "f:edit");
+		assertEquals("Network schedule", page.getTitleText());
+		assertTrue(page.getElementById("f:dates").getTextContent().matches("\\[\\d{6}28.*"));
+		page = click(page, "f:apply");
+		assertEquals(msg("ERR_CD_10400022"), result(page));
+	}
+
+	@Test
+	public void networksOfADayAreListedAndAPastDayIsRefused() throws Exception {
+		HtmlPage page = click(login("admin", "admin"), "menuForm:dailyNetworkSchedule");
+		set(page, "f:agentName", "AGENT01");
+		set(page, "f:monitorId", "MONITOR01");
+		// NET001 runs on days 1 to 28 of every month from last month on, NET002 on day 28
+		java.util.Calendar lastMonth = java.util.Calendar.getInstance();
+		lastMonth.add(java.util.Calendar.MONTH, -1);
+		set(page, "f:dnwkSchDate", new java.text.SimpleDateFormat("yyyyMM28").format(lastMonth.getTime()));
+		page = click(page, "f:search");
+		assertShows(page, "NET001");
+		assertShows(page, "NET002");
+		set(page, "f:schNetworkId", "NET001");
+		set(page, "f:schDate", "20260101");
+		page = click(page, "f:detail");
+		assertShows(page, "JOB010");
+		page = click(page, "f:regist");
+		assertShows(page, msg("ERR_CD_00000056"));
+	}
+
+	@Test
+	public void worksAreRegisteredChangedAndDeleted() throws Exception {
+		String work = "WT" + System.currentTimeMillis() % 100000;
+		HtmlPage page = list("workDef", false);
+		assertEquals("Work definitions", page.getTitleText());
+		assertShows(page, "WDEF01");
+		assertShows(page, "WDEF02");
+		page = click(page, "f:create");
+		set(page, "f:workName", work);
+		set(page, "f:comment", "test work");
+		set(page, "f:fromHour", "00");
+		set(page, "f:fromMin", "00");
+		page = click(page, "f:eventAdd");
+		set(page, "f:siteName", "EVAGENT01");
+		set(page, "f:eventName", "JOB01");
+		page = click(page, "f:apply");
+		page = click(page, "f:regist");
+		assertEquals(msg("ERR_CD_10400021"), result(page));
+		assertShows(page, work + "00");
+		set(page, "f:comment", "test work 2");
+		page = click(page, "f:regist");
+		assertEquals(msg("ERR_CD_10400022"), result(page));
+		page = click(page, "f:list");
+		assertShows(page, "test work 2");
+		// the row's check box holds "name,update date,update time"
+		String[] row = page.asXml().replaceAll("(?s).*value=\"(" + work + ",\\d+,\\d+)\".*", "$1").split(",");
+		set(page, "f:workName", row[0]);
+		set(page, "f:updateDate", row[1]);
+		set(page, "f:updateTime", row[2]);
+		page = click(page, "f:delete");
+		assertEquals(msg("ERR_CD_10400023"), result(page));
+		assertFalse(page.asXml().contains("value=\"" + work + ","));
+	}
+
+	@Test
+	public void aWorkNameInUseIsRefused() throws Exception {
+		HtmlPage page = click(list("workDef", false), "f:create");
+		set(page, "f:workName", "WDEF02");
+		page = click(page, "f:regist");
+		assertShows(page, msg("ERR_CD_10400001", "WDEF02"));
+	}
+}
