@@ -1,10 +1,6 @@
 -- Schedules, calendars and work definitions: an event agent for the work definition lists, and
 -- sample rows of agent 1 (AGENT01) that the schedule screens list and their job tests use.
 
--- Definitions are changed only on agents of version 7.1.0 or later (AbstractService.checkAgentVersion):
--- agent 1 gets that version, else every register/change/delete of a schedule or calendar fails.
-UPDATE tc_agent SET majorversion = 7, minorversion = 1, releaseversion = 0 WHERE agentno = 1;
-
 -- Event agent of agent 1: the agent list of the event and action definitions, and the path the
 -- mail action is built from.
 INSERT INTO tm_eventagent (agentno, eventagent, eventpath) VALUES (1, 'EVAGENT01', '/opt/aauto/event/');
