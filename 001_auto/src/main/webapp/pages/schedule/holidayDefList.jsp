@@ -11,7 +11,7 @@ function exclusionXCheckBox(c) {
 	document.getElementById('f:lastUpdateDateDel').value = v[1];
 	document.getElementById('f:lastUpdateTimeDel').value = v[2];
 }
-</script></head>
+</script><script type="text/javascript" src="<%= request.getContextPath() %>/js/pagebar.js"></script></head>
 <body>
 <f:view>
 <h1>Holidays</h1>

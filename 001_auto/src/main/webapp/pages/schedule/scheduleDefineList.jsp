@@ -6,7 +6,7 @@
 <head><title>Schedule definitions</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/>
 <script type="text/javascript">
 function exclusionXCheckBox(c) { document.getElementById('f:deleteSchedule').value = c.checked ? c.value : ''; }
-</script></head>
+</script><script type="text/javascript" src="<%= request.getContextPath() %>/js/pagebar.js"></script></head>
 <body>
 <f:view>
 <h1>Schedule definitions</h1>

@@ -11,7 +11,7 @@ function exclusionXCheckBox(c) {
 	document.getElementById('f:updateDate').value = v[1];
 	document.getElementById('f:updateTime').value = v[2];
 }
-</script></head>
+</script><script type="text/javascript" src="<%= request.getContextPath() %>/js/pagebar.js"></script></head>
 <body>
 <f:view>
 <h1>Work definitions</h1>
