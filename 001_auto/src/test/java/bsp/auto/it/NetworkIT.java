@@ -203,6 +203,7 @@ public class NetworkIT extends JobTestBase {
 		type("defChart:date", "20260101");
 		type("defChart:searchFlg", "search_allNet");
 		type("defChart:effectiveFlag", "1");
+		click("defChart:statusCheck");
 		click("defChart:createChart");
 		click("defChart:statusCheck");
 		click("defChart:page");
