@@ -452,8 +452,7 @@ public class SystemQualifierManager extends AbstractManager {
 
 		} catch (ServiceException ex) {
 			LogWriter.exception(ex);
-			// The message text is built but never added to the faces context.
-			ErrorMessage.getErrorMessage(ex.getErrorCode(), ex.getErrorSite());
+			FacesUtils.addErrorMessage(ErrorMessage.getErrorMessage(ex.getErrorCode(), ex.getErrorSite()));
 		}
 
 		LogWriter.methodEnd();
