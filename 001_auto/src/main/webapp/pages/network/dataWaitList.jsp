@@ -3,7 +3,7 @@
 <%@ taglib uri="http://java.sun.com/jsf/html" prefix="h" %>
 <%@ taglib uri="http://bsp.auto/tags" prefix="a" %>
 <html>
-<head><title>Data waits</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/><script type="text/javascript" src="<%= request.getContextPath() %>/js/pagebar.js"></script></head>
+<head><title>Data waits</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/><script type="text/javascript" src="<%= request.getContextPath() %>/js/pagebar.js"></script><script type="text/javascript" src="<%= request.getContextPath() %>/js/network.js"></script></head>
 <body>
 <f:view>
 <h1>Data waits</h1>
@@ -14,6 +14,8 @@
  Data wait ID <h:inputText id="dsfdsIdKey" value="#{dataWaitDefineManager.dataWaitDefineExpDto.dataWaitDefineDto.dsfdsId}"/>
  Comment <h:inputText id="comment" value="#{dataWaitDefineManager.dataWaitDefineExpDto.dataWaitDefineDto.comment}"/>
  <h:commandButton id="search" value="Search" action="#{dataWaitDefineManager.searchInfo}"/></p>
+<h:inputHidden id="selectedCol" value="#{dataWaitDefineManager.dataWaitDefineExpDto.dataWaitDefineDto.selectedCol}"/><h:inputHidden id="sortType" value="#{dataWaitDefineManager.dataWaitDefineExpDto.dataWaitDefineDto.sortType}"/>
+<h:commandButton id="sort" value="Sort" style="display:none" action="#{dataWaitDefineManager.searchInfo}"/>
 <a:gridPanel tableid="#{'ddt001'}" resultset="#{dataWaitDefineManager.searchResult.pageList}" userprofile="#{dataWaitDefineManager.userColumn}"/>
 <a:pageBar dispMethod="#{dataWaitDefineManager.searchInfo}" totalRecord="#{dataWaitDefineManager.searchResult.totalRecord}"
  pageCount="#{dataWaitDefineManager.cond.pageCount}" nowPage="#{dataWaitDefineManager.cond.page}" pageId="#{'ddt001'}"/>

@@ -3,7 +3,7 @@
 <%@ taglib uri="http://java.sun.com/jsf/html" prefix="h" %>
 <%@ taglib uri="http://bsp.auto/tags" prefix="a" %>
 <html>
-<head><title>Expand jobs</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/><script type="text/javascript" src="<%= request.getContextPath() %>/js/pagebar.js"></script></head>
+<head><title>Expand jobs</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/><script type="text/javascript" src="<%= request.getContextPath() %>/js/pagebar.js"></script><script type="text/javascript" src="<%= request.getContextPath() %>/js/network.js"></script></head>
 <body>
 <f:view>
 <h1>Expand jobs</h1>
@@ -17,6 +17,8 @@
  Resources <h:selectOneMenu id="resourceFlg" value="#{expandJobDefineManager.resourceFlg}">
   <f:selectItem itemValue="" itemLabel="all"/><f:selectItem itemValue="Y" itemLabel="with"/><f:selectItem itemValue="N" itemLabel="without"/></h:selectOneMenu>
  <h:commandButton id="search" value="Search" action="#{expandJobDefineManager.referExpandJobList}"/></p>
+<h:inputHidden id="sortKey" value="#{expandJobDefineManager.sortKey}"/><h:inputHidden id="sortType" value="#{expandJobDefineManager.sortType}"/>
+<h:commandButton id="sort" value="Sort" style="display:none" action="#{expandJobDefineManager.referExpandJobList}"/>
 <a:gridPanel tableid="#{'djob007'}" resultset="#{expandJobDefineManager.searchResult.pageList}" userprofile="#{expandJobDefineManager.userColumn}"/>
 <a:pageBar dispMethod="#{expandJobDefineManager.referExpandJobList}" totalRecord="#{expandJobDefineManager.searchResult.totalRecord}"
  pageCount="#{expandJobDefineManager.cond.pageCount}" nowPage="#{expandJobDefineManager.cond.page}" pageId="#{'djob007'}"/>

@@ -3,7 +3,7 @@
 <%@ taglib uri="http://java.sun.com/jsf/html" prefix="h" %>
 <%@ taglib uri="http://bsp.auto/tags" prefix="a" %>
 <html>
-<head><title>Network definitions</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/><script type="text/javascript" src="<%= request.getContextPath() %>/js/pagebar.js"></script></head>
+<head><title>Network definitions</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/><script type="text/javascript" src="<%= request.getContextPath() %>/js/pagebar.js"></script><script type="text/javascript" src="<%= request.getContextPath() %>/js/network.js"></script></head>
 <body>
 <f:view>
 <h1>Network definitions</h1>
@@ -24,6 +24,8 @@
   <f:setPropertyActionListener target="#{networkDefineManager.hasSearch}" value="true"/>
  </h:commandButton>
  <h:commandButton id="chart" value="Chart view" action="#{networkDefineManager.referNetworkDefineListChart}"/></p>
+<h:inputHidden id="sortKey" value="#{networkDefineManager.sortKey}"/><h:inputHidden id="sortType" value="#{networkDefineManager.sortType}"/>
+<h:commandButton id="sort" value="Sort" style="display:none" action="#{networkDefineManager.referNetworkDefineList}"/>
 <a:gridPanel tableid="#{'dnt002'}" resultset="#{networkDefineManager.searchResult.pageList}" userprofile="#{networkDefineManager.userColumn}"/>
 <a:pageBar dispMethod="#{networkDefineManager.referNetworkDefineList}" totalRecord="#{networkDefineManager.searchResult.totalRecord}"
  pageCount="#{networkDefineManager.cond.pageCount}" nowPage="#{networkDefineManager.cond.page}" pageId="#{'dnt002'}"/>

@@ -3,7 +3,7 @@
 <%@ taglib uri="http://java.sun.com/jsf/html" prefix="h" %>
 <%@ taglib uri="http://bsp.auto/tags" prefix="a" %>
 <html>
-<head><title>Network groups</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/><script type="text/javascript" src="<%= request.getContextPath() %>/js/pagebar.js"></script></head>
+<head><title>Network groups</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/><script type="text/javascript" src="<%= request.getContextPath() %>/js/pagebar.js"></script><script type="text/javascript" src="<%= request.getContextPath() %>/js/network.js"></script></head>
 <body>
 <f:view>
 <h1>Network groups</h1>
@@ -14,6 +14,8 @@
  Group ID <h:inputText id="netwkGrpId" value="#{networkGroupDefineManager.netGRPDDto.netwkGrpId}"/>
  Name <h:inputText id="netGrpName" value="#{networkGroupDefineManager.netGRPDDto.netGrpName}"/>
  <h:commandButton id="search" value="Search" action="#{networkGroupDefineManager.referNetworkGroupDefineList}"/></p>
+<h:inputHidden id="sortKey" value="#{networkGroupDefineManager.sortKey}"/><h:inputHidden id="sortType" value="#{networkGroupDefineManager.sortType}"/>
+<h:commandButton id="sort" value="Sort" style="display:none" action="#{networkGroupDefineManager.referNetworkGroupDefineList}"/>
 <a:gridPanel tableid="#{'dgr001'}" resultset="#{networkGroupDefineManager.searchResult.pageList}" userprofile="#{networkGroupDefineManager.userColumn}"/>
 <a:pageBar dispMethod="#{networkGroupDefineManager.referNetworkGroupDefineList}" totalRecord="#{networkGroupDefineManager.searchResult.totalRecord}"
  pageCount="#{networkGroupDefineManager.condNetGRP.pageCount}" nowPage="#{networkGroupDefineManager.condNetGRP.page}" pageId="#{'dgr001'}"/>

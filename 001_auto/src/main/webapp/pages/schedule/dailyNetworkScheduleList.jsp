@@ -3,7 +3,7 @@
 <%@ taglib uri="http://java.sun.com/jsf/html" prefix="h" %>
 <%@ taglib uri="http://bsp.auto/tags" prefix="a" %>
 <html>
-<head><title>Networks of a day</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/><script type="text/javascript" src="<%= request.getContextPath() %>/js/pagebar.js"></script></head>
+<head><title>Networks of a day</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/><script type="text/javascript" src="<%= request.getContextPath() %>/js/pagebar.js"></script><script type="text/javascript" src="<%= request.getContextPath() %>/js/schedule.js"></script></head>
 <body>
 <f:view>
 <h1>Networks of a day</h1>
@@ -29,6 +29,8 @@
 	<f:setPropertyActionListener target="#{dailyNetworkScheduleManager.hasSearch}" value="true"/>
 	<f:setPropertyActionListener target="#{dailyNetworkScheduleManager.sortKey}" value="networkId"/>
  </h:commandButton></p>
+<h:inputHidden id="sortKey" value="#{dailyNetworkScheduleManager.sortKey}"/><h:inputHidden id="sortType" value="#{dailyNetworkScheduleManager.sortType}"/>
+<h:commandButton id="sort" value="Sort" style="display:none" action="#{dailyNetworkScheduleManager.referNetworkDefineList}"/>
 <a:gridPanel tableid="#{'ddn001'}" resultset="#{dailyNetworkScheduleManager.searchResult.pageList}" userprofile="#{dailyNetworkScheduleManager.userColumn}"/>
 <a:pageBar pageId="#{'ddn001'}" dispMethod="#{dailyNetworkScheduleManager.referNetworkDefineList}" totalRecord="#{dailyNetworkScheduleManager.searchResult.totalRecord}"
  pageCount="#{dailyNetworkScheduleManager.cond.pageCount}" nowPage="#{dailyNetworkScheduleManager.cond.page}"/>

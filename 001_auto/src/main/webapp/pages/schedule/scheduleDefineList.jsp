@@ -3,10 +3,7 @@
 <%@ taglib uri="http://java.sun.com/jsf/html" prefix="h" %>
 <%@ taglib uri="http://bsp.auto/tags" prefix="a" %>
 <html>
-<head><title>Schedule definitions</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/>
-<script type="text/javascript">
-function exclusionXCheckBox(c) { document.getElementById('f:deleteSchedule').value = c.checked ? c.value : ''; }
-</script><script type="text/javascript" src="<%= request.getContextPath() %>/js/pagebar.js"></script></head>
+<head><title>Schedule definitions</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/><script type="text/javascript" src="<%= request.getContextPath() %>/js/pagebar.js"></script><script type="text/javascript" src="<%= request.getContextPath() %>/js/schedule.js"></script></head>
 <body>
 <f:view>
 <h1>Schedule definitions</h1>
@@ -16,6 +13,8 @@ function exclusionXCheckBox(c) { document.getElementById('f:deleteSchedule').val
 <p>Agent <h:inputText id="agentName" value="#{scheduleDefineManager.agentName}"/>
  <h:commandButton id="search" value="Search" action="#{scheduleDefineManager.referScheduleDefineList}"/>
  <h:commandButton id="create" value="New" action="#{scheduleDefineManager.referScheduleCreate}"/></p>
+<h:inputHidden id="sortKey" value="#{scheduleDefineManager.sortKey}"/><h:inputHidden id="sortType" value="#{scheduleDefineManager.sortType}"/>
+<h:commandButton id="sort" value="Sort" style="display:none" action="#{scheduleDefineManager.referScheduleDefineList}"/>
 <a:gridPanel tableid="#{'dsc001'}" resultset="#{scheduleDefineManager.searchResult.pageList}" userprofile="#{scheduleDefineManager.userColumn}"/>
 <a:pageBar pageId="#{'dsc001'}" dispMethod="#{scheduleDefineManager.referScheduleDefineList}" totalRecord="#{scheduleDefineManager.searchResult.totalRecord}"
  pageCount="#{scheduleDefineManager.cond.pageCount}" nowPage="#{scheduleDefineManager.cond.page}"/>

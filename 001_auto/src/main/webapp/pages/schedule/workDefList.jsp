@@ -3,15 +3,7 @@
 <%@ taglib uri="http://java.sun.com/jsf/html" prefix="h" %>
 <%@ taglib uri="http://bsp.auto/tags" prefix="a" %>
 <html>
-<head><title>Work definitions</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/>
-<script type="text/javascript">
-function exclusionXCheckBox(c) {
-	var v = c.checked ? c.value.split(',') : ['', '', ''];
-	document.getElementById('f:workName').value = v[0];
-	document.getElementById('f:updateDate').value = v[1];
-	document.getElementById('f:updateTime').value = v[2];
-}
-</script><script type="text/javascript" src="<%= request.getContextPath() %>/js/pagebar.js"></script></head>
+<head><title>Work definitions</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/><script type="text/javascript" src="<%= request.getContextPath() %>/js/pagebar.js"></script><script type="text/javascript" src="<%= request.getContextPath() %>/js/schedule.js"></script></head>
 <body>
 <f:view>
 <h1>Work definitions</h1>

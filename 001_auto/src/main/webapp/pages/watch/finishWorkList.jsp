@@ -3,23 +3,7 @@
 <%@ taglib uri="http://java.sun.com/jsf/html" prefix="h" %>
 <%@ taglib uri="http://bsp.auto/tags" prefix="a" %>
 <html>
-<head><title>Finished work runs</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/>
-<script type="text/javascript">
-function w0000_onWorkInformationWin(workName, endDate, endTime) {
-	document.getElementById('workNameLink').value = workName;
-	document.getElementById('endDatelLink').value = endDate;
-	document.getElementById('endTimeLink').value = endTime;
-	document.getElementById('finishWorkListForm:workInfo').click();
-}
-function w0000_onWatchEventWin(eventId, occurDate, occurTime, workName) {
-	document.getElementById('eventIDLink').value = eventId;
-	document.getElementById('occurDatelLink').value = occurDate;
-	document.getElementById('occurTimeLink').value = occurTime;
-	document.getElementById('workIDLink').value = workName;
-	document.getElementById('finishWorkListForm:eventDetail').click();
-}
-</script>
-<script type="text/javascript" src="<%= request.getContextPath() %>/js/pagebar.js"></script></head>
+<head><title>Finished work runs</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/><script type="text/javascript" src="<%= request.getContextPath() %>/js/pagebar.js"></script><script type="text/javascript" src="<%= request.getContextPath() %>/js/watch.js"></script></head>
 <body>
 <f:view>
 <h1>Finished work runs: <h:outputText id="workName" value="#{workResultWatchManager.workName}"/></h1>

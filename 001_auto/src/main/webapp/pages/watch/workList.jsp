@@ -3,21 +3,7 @@
 <%@ taglib uri="http://java.sun.com/jsf/html" prefix="h" %>
 <%@ taglib uri="http://bsp.auto/tags" prefix="a" %>
 <html>
-<head><title>Work watch</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/>
-<script type="text/javascript">
-function web001_changeTitle(workName) {
-	document.getElementById('workNameLink').value = workName;
-	document.getElementById('workWatchListForm:executeList').click();
-}
-function exclusionXCheckBox(box) {
-	var v = box.value.split(',');
-	document.getElementById('workWatchListForm:workName').value = v[0];
-	document.getElementById('workWatchListForm:watchFlag').value = v[1] == 'Y' ? 'N' : 'Y';
-	document.getElementById('workWatchListForm:updateDate').value = v[2];
-	document.getElementById('workWatchListForm:updateTime').value = v[3];
-}
-</script>
-<script type="text/javascript" src="<%= request.getContextPath() %>/js/pagebar.js"></script></head>
+<head><title>Work watch</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/><script type="text/javascript" src="<%= request.getContextPath() %>/js/pagebar.js"></script><script type="text/javascript" src="<%= request.getContextPath() %>/js/watch.js"></script></head>
 <body>
 <f:view>
 <h1>Work watch</h1>

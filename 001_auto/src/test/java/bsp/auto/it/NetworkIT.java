@@ -212,4 +212,13 @@ public class NetworkIT extends JobTestBase {
 		click("defChart:searchId");
 		assertEquals("NET002", page.getElementById("object").asNormalizedText());
 	}
+
+	@Test
+	public void networkListSortsByAHeaderAndOpensARowByItsLink() throws Exception {
+		searchNetworks();
+		page = ((HtmlElement) page.getFirstByXPath("//div[contains(@onclick, \"dnt002_sortOnClick('networkId')\")]")).click();
+		assertTrue(text(), text().indexOf("NET003") < text().indexOf("NET001"));
+		page = ((HtmlElement) page.getFirstByXPath("//a[text()='NET002']")).click();
+		assertEquals("NET002", ((HtmlInput) page.getElementById("ndEdit:networkId")).getValue());
+	}
 }

@@ -67,6 +67,15 @@ public class ScheduleIT extends JobTestBase {
 	}
 
 	@Test
+	public void scheduleListSortsByAHeaderAndOpensARowByItsLink() throws Exception {
+		HtmlPage page = list("scheduleDefine", false);
+		page = ((HtmlElement) page.getFirstByXPath("//div[contains(@onclick, \"dsc001_sortOnClick('scheduleId')\")]")).click();
+		assertTrue(page.asNormalizedText().indexOf("SCH02") < page.asNormalizedText().indexOf("SCH01"));
+		page = ((HtmlElement) page.getFirstByXPath("//a[text()='SCH01']")).click();
+		assertEquals("SCH01", value(page, "f:scheduleId"));
+	}
+
+	@Test
 	public void schedulesAreListedChangedCopiedAndDeleted() throws Exception {
 		HtmlPage page = list("scheduleDefine", false);
 		assertEquals("Schedule definitions", page.getTitleText());

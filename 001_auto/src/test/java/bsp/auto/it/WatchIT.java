@@ -86,6 +86,13 @@ public class WatchIT extends JobTestBase {
 	}
 
 	@Test
+	public void networkResultsSortByAHeader() throws Exception {
+		menu("watchNetworkList");
+		page = ((HtmlElement) page.getFirstByXPath("//div[contains(@onclick, 'wnt002_sortOnClick(\"networkId\")')]")).click();
+		assertTrue(text(), text().indexOf("WNET02") < text().indexOf("WNET01"));
+	}
+
+	@Test
 	public void networkResultsOutsideTheDaysFindNothing() throws Exception {
 		menu("watchNetworkList");
 		set("netListForm:from", "2024/02/02");
