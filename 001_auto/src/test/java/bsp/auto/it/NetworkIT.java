@@ -3,6 +3,9 @@ package bsp.auto.it;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+
 import org.htmlunit.html.HtmlElement;
 import org.htmlunit.html.HtmlInput;
 import org.htmlunit.html.HtmlPage;
@@ -200,9 +203,11 @@ public class NetworkIT extends JobTestBase {
 		menu("defineChart");
 		type("defChart:agentName", AGENT);
 		type("defChart:monitorName", "MONITOR01");
-		type("defChart:date", "20260101");
+		// a day of its own, so the chart is made anew whatever an earlier run left for its day
+		type("defChart:date", LocalDate.of(2027, 1, 1).plusDays(System.currentTimeMillis() / 1000 % 3000)
+				.format(DateTimeFormatter.BASIC_ISO_DATE));
 		type("defChart:searchFlg", "search_allNet");
-		type("defChart:effectiveFlag", "1");
+		type("defChart:effectiveFlag", "0");
 		click("defChart:statusCheck");
 		click("defChart:createChart");
 		click("defChart:statusCheck");
