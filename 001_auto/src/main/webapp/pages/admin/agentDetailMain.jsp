@@ -4,19 +4,8 @@
 <%@ taglib uri="http://bsp.auto/tags" prefix="a" %>
 <html>
 <head><title>Agent detail</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/>
+<script type="text/javascript" src="<%= request.getContextPath() %>/js/admin.js"></script>
 <script type="text/javascript">
-// called by the links of the monitor ID grid (WatchAAUTOMonitorIdSetGenerator) and the command grid (CommandAutoExecuteSetGenerator)
-function watchParmRefer(monitorId, agentNo, multiplicity) {
-	document.getElementById('agentForm:deleteMonitoId').value = monitorId;
-	document.getElementById('agentForm:agentNoByRefer').value = agentNo;
-	document.getElementById('agentForm:multiplicityByRefer').value = multiplicity;
-}
-function referMonitorIdBtnClick() { document.getElementById('agentForm:referMonitor').click(); }
-function cmdParmRefer(index, agentNo, type) {
-	document.getElementById('agentForm:indexByCmd').value = index;
-	document.getElementById('agentForm:agentNoByCmd').value = agentNo;
-}
-function referCmdBtnClick() { document.getElementById('agentForm:referCmd').click(); }
 // the class grid's boxes (WatchAAUTOMonitorIdSet2Generator) carry no form names: join them into the field updateMonitorId reads
 function joinClassMutils() {
 	var v = [];

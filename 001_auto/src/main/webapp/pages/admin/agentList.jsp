@@ -5,11 +5,7 @@
 <%@ taglib uri="http://java.sun.com/jsp/jstl/core" prefix="c" %>
 <html>
 <head><title>Agents</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/>
-<script type="text/javascript">
-// called by the agent name links of the grid (AgentListGenerator)
-function agentList_openDetails(name) { document.getElementById('agentName').value = name; }
-function agentListLink() { document.getElementById('agentListForm:refer').click(); }
-</script>
+<script type="text/javascript" src="<%= request.getContextPath() %>/js/admin.js"></script>
 <script type="text/javascript" src="<%= request.getContextPath() %>/js/pagebar.js"></script></head>
 <body>
 <f:view>
@@ -41,6 +37,7 @@ function agentListLink() { document.getElementById('agentListForm:refer').click(
 		pageCount="#{agentManager.cond.pageCount}" nowPage="#{agentManager.cond.page}" pageId="#{'agentListForm'}"/>
 	<p>Agent name <input type="text" id="agentName" name="agentName"/>
 	<h:commandButton id="refer" value="Detail" action="#{agentManager.refer}"/></p>
+	<h:inputHidden id="connAgentName" value="#{agentManager.connAgentDto.agentName}"/>
 	<h:commandButton id="watchRequestStart" value="Watch start request" action="#{agentManager.watchRequestStart}"/>
 	<h:commandButton id="connectRequestStart" value="Connect request" action="#{agentManager.connectRequestStart}"/>
 </h:form>

@@ -3,15 +3,8 @@
 <%@ taglib uri="http://java.sun.com/jsf/html" prefix="h" %>
 <%@ taglib uri="http://bsp.auto/tags" prefix="a" %>
 <html>
-<head><title>Monitor watch</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/>
-<script type="text/javascript">
-<%-- the grid's monitor ID links call openDetails(monitorID, agentName, status) --%>
-function openDetails(monitorId, agentName, status) {
-	document.getElementById('monitorWatchForm:monitorHID').value = monitorId;
-	document.getElementById('monitorWatchForm:agentHID').value = agentName;
-	document.getElementById('monitorWatchForm:detail').click();
-}
-</script></head>
+<head><title>Monitor watch</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/><script type="text/javascript" src="<%= request.getContextPath() %>/js/monitor.js"></script>
+</head>
 <body>
 <f:view>
 <h1>Monitor watch</h1>
