@@ -77,6 +77,14 @@ public class Admin2IT extends JobTestBase {
 	}
 
 	@Test
+	public void aPluginLinkOfTheGridOpensThePlugin() throws Exception {
+		HtmlPage page = list("a2Plugin", "pluginForm", "AGENT01");
+		page = page.getAnchorByText("P002").click();
+		assertEquals("Plugin", page.getTitleText());
+		assertEquals("ftp plugin", ((HtmlInput) page.getElementById("pluginForm:pluginComment")).getValue());
+	}
+
+	@Test
 	public void pluginIdInUseOrTakenIsRefused() throws Exception {
 		HtmlPage page = list("a2Plugin", "pluginForm", "AGENT01");
 		set(page, "pluginForm:pluginId", "P002");

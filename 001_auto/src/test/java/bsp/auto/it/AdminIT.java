@@ -65,6 +65,15 @@ public class AdminIT extends JobTestBase {
 	}
 
 	@Test
+	public void aColumnHeaderSortsTheAgentsTheOtherWayOnTheSecondClick() throws Exception {
+		HtmlPage list = menu("adminAgentList");
+		list = ((HtmlElement) list.getFirstByXPath("//div[@id='mag001_t-4']//div[@class='x-grid3-hd-inner']")).click();
+		assertEquals("AGENTMON", ((HtmlAnchor) list.getFirstByXPath("//div[@id='mag001_tbody']//a")).getTextContent().trim());
+		list = ((HtmlElement) list.getFirstByXPath("//div[@id='mag001_t-4']//div[@class='x-grid3-hd-inner']")).click();
+		assertEquals("AGENT01", ((HtmlAnchor) list.getFirstByXPath("//div[@id='mag001_tbody']//a")).getTextContent().trim());
+	}
+
+	@Test
 	public void monitorIdsAreAddedAndRemovedInTheDetail() throws Exception {
 		HtmlPage detail = link(menu("adminAgentList"), "mag001", "AGENT01").click();
 		set(detail, "agentForm:monitorId", "MONX");

@@ -64,6 +64,17 @@ public class MonitorIT extends JobTestBase {
 		assertTrue(text(page), text(page).contains(MESSAGES.getString("ERR_CD_00000006")));
 	}
 
+	/** The stand-in lists no abnormal ends, so the row link's call is made as the grid writes it. */
+	@Test
+	public void anAbnormalEndRowOpensItsOperationFilledIn() throws Exception {
+		HtmlPage page = click(detail(), "monitorDetailForm:abend");
+		page.executeJavaScript("showComWinAbendInfo('2024/01/10','NET01')");
+		page = (HtmlPage) page.getEnclosingWindow().getEnclosedPage();
+		assertEquals("Abnormal end operation", page.getTitleText());
+		assertEquals("NET01", ((HtmlTextInput) page.getElementById("abendInformationOperateForm:networkId")).getValue());
+		assertEquals("2024/01/10", ((HtmlTextInput) page.getElementById("abendInformationOperateForm:dateFrom")).getValue());
+	}
+
 	@Test
 	public void monitorStopIsSentToTheServer() throws Exception {
 		HtmlPage page = click(detail(), "monitorDetailForm:monitorStop");
