@@ -1,47 +1,14 @@
 /*
  * What the grids of the admin views call (<a:gridPanel>, generators of mag001, mag003, mag004, msv003):
- * a row link puts the row's key into the view's ID fields and clicks the view's button for it, a check
- * box keeps one row checked per grid and puts its key into the field the grid's actions read, a column
- * header sorts the list by that column (again: the other order), the scroller moves the header along.
+ * a row link puts the row's key into the view's ID fields and clicks the view's button for it; a
+ * header sorts by its column (gridSort of grid.js); a check box puts its key into the field the
+ * grid's actions read (exclusionXCheckBox of grid.js, with these fields).
  */
 var gridSelectFields = {
 	mag001: ['agentListForm:connAgentName'],
 	mag003: ['agentForm:deleteMonitoId'],
 	mag004: ['agentForm:indexByCmd']
 };
-
-function field(id) {
-	return document.getElementById(id);
-}
-
-function gridpanelScroll(tableid) {
-	field(tableid + '_hscroll').scrollLeft = field(tableid + '_scroller').scrollLeft;
-}
-
-function exclusionXCheckBox(box) {
-	var panel = box.parentNode;
-	while (!/_panel$/.test(panel.id)) {
-		panel = panel.parentNode;
-	}
-	var boxes = panel.getElementsByTagName('input');
-	for (var i = 0; i < boxes.length; i++) {
-		if (boxes[i] != box) {
-			boxes[i].checked = false;
-		}
-	}
-	var values = box.checked ? box.value.split(',') : [];
-	var fields = gridSelectFields[panel.id.replace(/_panel$/, '')];
-	for (var j = 0; j < fields.length; j++) {
-		field(fields[j]).value = values[j] || '';
-	}
-}
-
-function gridSort(form, column, button) {
-	var key = field(form + ':sortKey'), type = field(form + ':sortType');
-	type.value = (key.value == column && type.value == '0') ? '1' : '0';
-	key.value = column;
-	field(form + ':' + button).click();
-}
 
 function agentList_openDetails(name) {
 	field('agentName').value = name;
@@ -52,7 +19,7 @@ function agentListLink() {
 }
 
 function mag001_sortOnClick(column) {
-	gridSort('agentListForm', column, 'referList');
+	gridSort(column, 'referList');
 }
 
 function watchParmRefer(monitorId, agentNo, multiplicity) {
@@ -75,5 +42,5 @@ function referCmdBtnClick() {
 }
 
 function msv003_sortOnClick(column) {
-	gridSort('ftpListForm', column, 'referFtpList');
+	gridSort(column, 'referFtpList');
 }

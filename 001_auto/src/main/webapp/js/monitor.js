@@ -2,16 +2,14 @@
  * What the grids of the monitor views call (<a:gridPanel>, generators of kmk001 ... kmk013): the monitor
  * ID link opens the monitor's detail, the other row links open the view's operation screen with the
  * row's values filled in (kept in sessionStorage over the page change, put into the fields of the same
- * names when the operation screen loads), a check box keeps one row checked and puts its values into the
- * view's fields, the scroller moves the header along.
+ * names when the operation screen loads), a check box puts its values into the view's fields
+ * (exclusionXCheckBox of grid.js, with these fields).
  */
-function field(id) {
-	return document.getElementById(id);
-}
-
-function gridpanelScroll(tableid) {
-	field(tableid + '_hscroll').scrollLeft = field(tableid + '_scroller').scrollLeft;
-}
+var gridSelectFields = {
+	kmk004: ['executeWaitingNetworkListForm:scheduleDate', 'executeWaitingNetworkListForm:executeId',
+		'executeWaitingNetworkListForm:networkId'],
+	kmk006: ['loadBreakUpInfoListForm:systemQualifier', 'loadBreakUpInfoListForm:onOff']
+};
 
 function openDetails(monitorId, agentName, status) {
 	field('monitorWatchForm:monitorHID').value = monitorId;
@@ -57,24 +55,10 @@ function showComWinNetCheckF(networkId, queuingDate) {
 	openOperation('networkCheckFileListForm', {networkId: networkId, dateFrom: queuingDate});
 }
 
-// one box checked at a time; its comma separated values go into the fields named
-function checkOne(box, form, names) {
-	var boxes = document.getElementsByName(box.name);
-	for (var i = 0; i < boxes.length; i++) {
-		if (boxes[i] != box) {
-			boxes[i].checked = false;
-		}
-	}
-	var values = box.checked ? box.value.split(',') : [];
-	for (var j = 0; j < names.length; j++) {
-		field(form + ':' + names[j]).value = values[j] || '';
-	}
-}
-
 function executeWaitNetCheckBoxSel(box) {
-	checkOne(box, 'executeWaitingNetworkListForm', ['scheduleDate', 'executeId', 'networkId']);
+	exclusionXCheckBox(box);
 }
 
 function loadBalancingInfoCheckBoxSel(box) {
-	checkOne(box, 'loadBreakUpInfoListForm', ['systemQualifier', 'onOff']);
+	exclusionXCheckBox(box);
 }

@@ -4,6 +4,7 @@
 <%@ taglib uri="http://bsp.auto/tags" prefix="a" %>
 <html>
 <head><title>Agent detail</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/>
+<script type="text/javascript" src="<%= request.getContextPath() %>/js/grid.js"></script>
 <script type="text/javascript" src="<%= request.getContextPath() %>/js/admin.js"></script>
 <script type="text/javascript">
 // the class grid's boxes (WatchAAUTOMonitorIdSet2Generator) carry no form names: join them into the field updateMonitorId reads

@@ -5,6 +5,7 @@
 <%@ taglib uri="http://java.sun.com/jsp/jstl/core" prefix="c" %>
 <html>
 <head><title>Agents</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/>
+<script type="text/javascript" src="<%= request.getContextPath() %>/js/grid.js"></script>
 <script type="text/javascript" src="<%= request.getContextPath() %>/js/admin.js"></script>
 <script type="text/javascript" src="<%= request.getContextPath() %>/js/pagebar.js"></script></head>
 <body>

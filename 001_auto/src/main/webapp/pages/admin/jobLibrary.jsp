@@ -4,6 +4,7 @@
 <%@ taglib uri="http://bsp.auto/tags" prefix="a" %>
 <html>
 <head><title>Job library</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/>
+<script type="text/javascript" src="<%= request.getContextPath() %>/js/grid.js"></script>
 <script type="text/javascript" src="<%= request.getContextPath() %>/js/admin.js"></script>
 <script type="text/javascript">
 // the grid's script boxes (JobLibraryDetailGenerator) carry no form names: copy them into the fields update() reads
