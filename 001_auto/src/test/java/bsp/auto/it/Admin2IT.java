@@ -5,16 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.text.MessageFormat;
-import java.util.ResourceBundle;
 
 import org.htmlunit.Page;
-import org.htmlunit.html.HtmlElement;
 import org.htmlunit.html.HtmlFileInput;
 import org.htmlunit.html.HtmlInput;
 import org.htmlunit.html.HtmlPage;
 import org.htmlunit.html.HtmlSelect;
-import org.junit.Before;
 import org.junit.Test;
 
 /**
@@ -25,33 +21,8 @@ import org.junit.Test;
  */
 public class Admin2IT extends JobTestBase {
 
-	private static final ResourceBundle MESSAGES = ResourceBundle.getBundle("messages");
-
-	/** The menu's links are posted by script. */
-	@Before
-	public void enableScript() {
-		client.getOptions().setJavaScriptEnabled(true);
-		client.getOptions().setThrowExceptionOnScriptError(false);
-	}
-
-	private static String msg(String key, Object... args) {
-		return MessageFormat.format(MESSAGES.getString(key), args);
-	}
-
-	private static <P extends Page> P click(HtmlPage page, String id) throws Exception {
-		return ((HtmlElement) page.getElementById(id)).click();
-	}
-
-	private static void set(HtmlPage page, String id, String value) {
-		((HtmlInput) page.getElementById(id)).setValue(value);
-	}
-
 	private static String result(HtmlPage page) {
 		return page.getElementById("resultMessage").getTextContent().trim();
-	}
-
-	private static void assertShows(HtmlPage page, String text) {
-		assertTrue(page.asNormalizedText(), page.asNormalizedText().contains(text));
 	}
 
 	private HtmlPage list(String menuLink, String form, String agent) throws Exception {

@@ -9,7 +9,6 @@ import org.htmlunit.html.HtmlAnchor;
 import org.htmlunit.html.HtmlElement;
 import org.htmlunit.html.HtmlInput;
 import org.htmlunit.html.HtmlPage;
-import org.junit.Before;
 import org.junit.Test;
 
 /** The administration screens: agents, the four logs, file send and the job library (seeded agent AGENT01). */
@@ -20,23 +19,8 @@ public class AdminIT extends JobTestBase {
 	/** ERR_CD_10400023, the deleted message the log screens show */
 	private static final String DELETED = "\u524a\u9664\u3057\u307e\u3057\u305f";
 
-	/** The menu's entries and the grids' links are JSF command links, which post by script. */
-	@Before
-	public void enableScript() {
-		client.getOptions().setJavaScriptEnabled(true);
-		client.getOptions().setThrowExceptionOnScriptError(false);
-	}
-
 	private HtmlPage menu(String linkId) throws Exception {
 		return ((HtmlAnchor) login("admin", "admin").getElementById("menuForm:" + linkId)).click();
-	}
-
-	private static HtmlPage press(HtmlPage page, String id) throws Exception {
-		return ((HtmlElement) page.getElementById(id)).click();
-	}
-
-	private static void set(HtmlPage page, String id, String value) {
-		((HtmlInput) page.getElementById(id)).setValue(value);
 	}
 
 	/** the result message and the error messages (the latter rendered only when there are any) */
@@ -79,11 +63,11 @@ public class AdminIT extends JobTestBase {
 		set(detail, "agentForm:monitorId", "MONX");
 		set(detail, "mag003_txt_multiplicity_0", "2");
 		set(detail, "mag003_txt_multiplicity_35", "1");
-		detail = press(detail, "agentForm:updateMonitorId");
+		detail = click(detail, "agentForm:updateMonitorId");
 		assertNotNull(link(detail, "mag003", "MONX"));
 		assertTrue(detail.asNormalizedText().contains("020000000000000000000000000000000000000000000000000000000000000000000001"));
 		set(detail, "agentForm:deleteMonitoId", "MONX");
-		detail = press(detail, "agentForm:deleteMonitorId");
+		detail = click(detail, "agentForm:deleteMonitorId");
 		assertEquals(null, link(detail, "mag003", "MONX"));
 		assertNotNull(link(detail, "mag003", "MONITOR01"));
 	}
@@ -93,11 +77,11 @@ public class AdminIT extends JobTestBase {
 		HtmlPage page = menu("adminWatchStartRequest");
 		assertEquals("Watch start request", page.getTitleText());
 		set(page, "watchForm:ftpDate", "20240301");
-		page = press(page, "watchForm:watchStart");
+		page = click(page, "watchForm:watchStart");
 		assertTrue(message(page), message(page).contains(ACCEPTED));
 		page = menu("adminConnectRequest");
 		assertEquals("Connect request", page.getTitleText());
-		page = press(page, "connectForm:connectStart");
+		page = click(page, "connectForm:connectStart");
 		assertTrue(message(page), message(page).contains(ACCEPTED));
 	}
 
@@ -109,7 +93,7 @@ public class AdminIT extends JobTestBase {
 			String form = log.toLowerCase() + "LogForm:";
 			set(page, form + "startDate", "2000/01/01");
 			set(page, form + "endDate", "2000/01/31");
-			page = press(page, form + "delete");
+			page = click(page, form + "delete");
 			assertEquals(log + " log", page.getTitleText());
 			assertTrue(message(page), message(page).contains(DELETED));
 		}
@@ -121,7 +105,7 @@ public class AdminIT extends JobTestBase {
 		login(user, "wrong");
 		HtmlPage page = menu("adminSecurityLog");
 		set(page, "securityLogForm:logUserID", user);
-		page = press(page, "securityLogForm:referList");
+		page = click(page, "securityLogForm:referList");
 		String rows = page.getElementById("securityLogForm:logList").getTextContent();
 		assertTrue(rows, rows.contains(user) && rows.contains("Log-in failed"));
 	}
@@ -129,12 +113,12 @@ public class AdminIT extends JobTestBase {
 	@Test
 	public void thePageBarPagesThroughTheSecurityLog() throws Exception {
 		login("nobody", "wrong");
-		HtmlPage page = press(menu("adminSecurityLog"), "securityLogForm:referList");
+		HtmlPage page = click(menu("adminSecurityLog"), "securityLogForm:referList");
 		set(page, "securityLogForm:pageCount", "1");
-		page = press(page, "securityLogForm:pageBarDispBtn");
-		page = press(page, "securityLogForm:pageBarNext");
+		page = click(page, "securityLogForm:pageBarDispBtn");
+		page = click(page, "securityLogForm:pageBarNext");
 		assertEquals("2", ((HtmlInput) page.getElementById("securityLogForm:nowPage")).getValue());
-		page = press(page, "securityLogForm:pageBarStart");
+		page = click(page, "securityLogForm:pageBarStart");
 		assertEquals("1", ((HtmlInput) page.getElementById("securityLogForm:nowPage")).getValue());
 	}
 
@@ -147,15 +131,15 @@ public class AdminIT extends JobTestBase {
 		set(page, "ftpStartForm:fromDate", "2024/03/01");
 		set(page, "ftpStartForm:toDate", "2024/03/02");
 		// no agent given: the code's own message, nothing is sent
-		page = press(page, "ftpStartForm:ftpStart");
+		page = click(page, "ftpStartForm:ftpStart");
 		assertTrue(message(page), message(page).contains("10100004"));
 		set(page, "ftpStartForm:selectAgentName", "AGENT01");
-		page = press(page, "ftpStartForm:ftpStart");
+		page = click(page, "ftpStartForm:ftpStart");
 		assertTrue(message(page), message(page).contains(ACCEPTED));
 		page = page.getAnchorByText("File send history").click();
 		page = page.getAnchorByText("File send abort request").click();
 		set(page, "ftpAbortForm:selectAgentName", "AGENT01");
-		page = press(page, "ftpAbortForm:ftpDisconnect");
+		page = click(page, "ftpAbortForm:ftpDisconnect");
 		assertFalse(message(page), message(page).contains("10000006"));
 	}
 
@@ -163,15 +147,15 @@ public class AdminIT extends JobTestBase {
 	public void jobLibraryScriptIsUpdatedAndShownAgain() throws Exception {
 		HtmlPage page = ((HtmlAnchor) login("admin", "admin").getElementById("menuForm:adminJobLibrary")).click();
 		// no agent given: the code's own message
-		page = press(page, "jobLibForm:referList");
+		page = click(page, "jobLibForm:referList");
 		assertTrue(message(page), message(page).contains("10100004"));
 		set(page, "jobLibForm:agentName", "AGENT01");
 		set(page, "jobLibForm:monitorId", "MONITOR01");
-		page = press(page, "jobLibForm:referList");
+		page = click(page, "jobLibForm:referList");
 		String path = "/opt/job/prim" + System.currentTimeMillis() + ".sh";
 		set(page, "primScript_3", path);
-		page = press(page, "jobLibForm:update");
-		page = press(page, "jobLibForm:referList");
+		page = click(page, "jobLibForm:update");
+		page = click(page, "jobLibForm:referList");
 		assertEquals(path, ((HtmlInput) page.getElementById("primScript_3")).getValue());
 	}
 }

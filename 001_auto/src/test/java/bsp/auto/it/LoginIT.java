@@ -5,9 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.ResultSet;
-import java.util.Properties;
 
 import org.htmlunit.html.HtmlAnchor;
 import org.htmlunit.html.HtmlPage;
@@ -49,13 +47,6 @@ public class LoginIT extends JobTestBase {
 			rs.next();
 			return rs.getInt(1);
 		}
-	}
-
-	private Connection database() throws Exception {
-		Properties settings = new Properties();
-		settings.load(getClass().getResourceAsStream("/jdbc.properties"));
-		return DriverManager.getConnection(settings.getProperty("jdbc.url"),
-				settings.getProperty("jdbc.username"), settings.getProperty("jdbc.password"));
 	}
 
 	@Test

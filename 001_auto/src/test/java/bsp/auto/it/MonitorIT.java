@@ -5,14 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.List;
-import java.util.ResourceBundle;
 
 import org.htmlunit.html.HtmlAnchor;
 import org.htmlunit.html.HtmlCheckBoxInput;
-import org.htmlunit.html.HtmlElement;
 import org.htmlunit.html.HtmlPage;
 import org.htmlunit.html.HtmlTextInput;
-import org.junit.Before;
 import org.junit.Test;
 
 /**
@@ -21,19 +18,6 @@ import org.junit.Test;
  * The seed's monitor MONMON01 of agent AGENTMON (seed-monitor.sql) is the one operated on.
  */
 public class MonitorIT extends JobTestBase {
-
-	private static final ResourceBundle MESSAGES = ResourceBundle.getBundle("messages");
-
-	/** The menu's links, the grid's links and the detail's links are posted by script. */
-	@Before
-	public void enableScript() {
-		client.getOptions().setJavaScriptEnabled(true);
-		client.getOptions().setThrowExceptionOnScriptError(false);
-	}
-
-	private static HtmlPage click(HtmlPage page, String id) throws Exception {
-		return ((HtmlElement) page.getElementById(id)).click();
-	}
 
 	private static String text(HtmlPage page) {
 		return page.asNormalizedText();

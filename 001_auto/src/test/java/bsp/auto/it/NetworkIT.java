@@ -27,9 +27,6 @@ public class NetworkIT extends JobTestBase {
 
 	@Before
 	public void logIn() throws Exception {
-		// the menu entries are command links, which post through the JSF script
-		client.getOptions().setJavaScriptEnabled(true);
-		client.getOptions().setThrowExceptionOnScriptError(false);
 		page = login("admin", "admin");
 	}
 

@@ -4,14 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.text.MessageFormat;
-import java.util.ResourceBundle;
-
-import org.htmlunit.Page;
 import org.htmlunit.html.HtmlElement;
 import org.htmlunit.html.HtmlInput;
 import org.htmlunit.html.HtmlPage;
-import org.junit.Before;
 import org.junit.Test;
 
 /**
@@ -23,37 +18,12 @@ import org.junit.Test;
  */
 public class ScheduleIT extends JobTestBase {
 
-	private static final ResourceBundle MESSAGES = ResourceBundle.getBundle("messages");
-
-	/** The menu's links are posted by script. */
-	@Before
-	public void enableScript() {
-		client.getOptions().setJavaScriptEnabled(true);
-		client.getOptions().setThrowExceptionOnScriptError(false);
-	}
-
-	private static String msg(String key, Object... args) {
-		return MessageFormat.format(MESSAGES.getString(key), args);
-	}
-
-	private static <P extends Page> P click(HtmlPage page, String id) throws Exception {
-		return ((HtmlElement) page.getElementById(id)).click();
-	}
-
-	private static void set(HtmlPage page, String id, String value) {
-		((HtmlInput) page.getElementById(id)).setValue(value);
-	}
-
 	private static String value(HtmlPage page, String id) {
 		return ((HtmlInput) page.getElementById(id)).getValue();
 	}
 
 	private static String result(HtmlPage page) {
 		return page.getElementById("result").getTextContent().trim();
-	}
-
-	private static void assertShows(HtmlPage page, String text) {
-		assertTrue(page.asNormalizedText(), page.asNormalizedText().contains(text));
 	}
 
 	/** Opens a screen from the menu and lists the rows of AGENT01 (and MONITOR01 where asked). */

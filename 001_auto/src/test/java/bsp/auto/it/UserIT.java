@@ -7,30 +7,13 @@ import static org.junit.Assert.assertTrue;
 import org.htmlunit.html.DomElement;
 import org.htmlunit.html.HtmlAnchor;
 import org.htmlunit.html.HtmlCheckBoxInput;
-import org.htmlunit.html.HtmlElement;
 import org.htmlunit.html.HtmlInput;
 import org.htmlunit.html.HtmlPage;
 import org.htmlunit.html.HtmlTextArea;
-import org.junit.Before;
 import org.junit.Test;
 
 /** Users, resources, resource groups, user settings, column settings and the selection pop-ups. */
 public class UserIT extends JobTestBase {
-
-	@Before
-	public void enableScript() {
-		// command links and the screens' field set-up need the page scripts
-		client.getOptions().setJavaScriptEnabled(true);
-		client.getOptions().setThrowExceptionOnScriptError(false);
-	}
-
-	private static HtmlPage click(HtmlPage page, String id) throws Exception {
-		return ((HtmlElement) page.getElementById(id)).click();
-	}
-
-	private static void type(HtmlPage page, String id, String value) {
-		((HtmlInput) page.getElementById(id)).setValue(value);
-	}
 
 	private static String messages(HtmlPage page) {
 		DomElement messages = page.getElementById("messages");
@@ -54,9 +37,9 @@ public class UserIT extends JobTestBase {
 	/** Registers a user from the list and returns its detail page. */
 	private static HtmlPage registerUser(HtmlPage list, String userId, String name) throws Exception {
 		HtmlPage detail = click(list, "userListForm:newUser");
-		type(detail, "userForm:userId", userId);
-		type(detail, "userForm:dispName", name);
-		type(detail, "userForm:password", "pw");
+		set(detail, "userForm:userId", userId);
+		set(detail, "userForm:dispName", name);
+		set(detail, "userForm:password", "pw");
 		HtmlPage saved = click(detail, "userForm:save");
 		assertEquals("", messages(saved));
 		return saved;
@@ -68,13 +51,13 @@ public class UserIT extends JobTestBase {
 		HtmlPage saved = registerUser(list, "it_user1", "IT user");
 		assertTrue(saved.getElementById("title").asNormalizedText().contains("it_user1"));
 
-		type(saved, "userForm:dispName", "IT user changed");
-		type(saved, "userForm:password", "");
+		set(saved, "userForm:dispName", "IT user changed");
+		set(saved, "userForm:password", "");
 		HtmlPage changed = click(saved, "userForm:save");
 		assertEquals("", messages(changed));
 		assertEquals("IT user changed", ((HtmlInput) changed.getElementById("userForm:dispName")).getValue());
 
-		type(changed, "userForm:aliasSaveUserId", "it_user2");
+		set(changed, "userForm:aliasSaveUserId", "it_user2");
 		HtmlPage aliased = click(changed, "userForm:aliasSave");
 		assertEquals("", messages(aliased));
 
@@ -94,8 +77,8 @@ public class UserIT extends JobTestBase {
 	@Test
 	public void anExistingUserIdIsRefused() throws Exception {
 		HtmlPage detail = click(userList(), "userListForm:newUser");
-		type(detail, "userForm:userId", "admin");
-		type(detail, "userForm:dispName", "another admin");
+		set(detail, "userForm:userId", "admin");
+		set(detail, "userForm:dispName", "another admin");
 		HtmlPage refused = click(detail, "userForm:save");
 		assertTrue(messages(refused), messages(refused).contains("10400001"));
 	}
@@ -105,7 +88,7 @@ public class UserIT extends JobTestBase {
 		HtmlPage list = userList();
 		// a resource group with one right
 		HtmlPage group = click(list, "userListForm:newGroup");
-		type(group, "groupForm:dispName", "IT group");
+		set(group, "groupForm:dispName", "IT group");
 		((HtmlCheckBoxInput) group.getElementsByName("grp_auto.admin.ftp.operation").get(0)).setChecked(true);
 		group = click(group, "groupForm:save");
 		assertEquals("", messages(group));
@@ -120,10 +103,10 @@ public class UserIT extends JobTestBase {
 		assertEquals("", messages(user));
 		assertTrue(user.getElementById("userForm:userResLstOperateD").asNormalizedText().contains("auto.admin.agent\t100000"));
 
-		type(user, "userForm:selectGrpId", groupId);
-		type(user, "userForm:hidSelectGrpName", "IT group");
-		type(user, "userForm:hidSelectGrpIdUn", "");
-		type(user, "userForm:hidSelectGrpNameUn", "");
+		set(user, "userForm:selectGrpId", groupId);
+		set(user, "userForm:hidSelectGrpName", "IT group");
+		set(user, "userForm:hidSelectGrpIdUn", "");
+		set(user, "userForm:hidSelectGrpNameUn", "");
 		user = click(user, "userForm:userInfoLeft");
 		assertEquals("", messages(user));
 		assertTrue(user.getElementById("userForm:selectGrpLst").asNormalizedText().contains("IT group"));
@@ -158,7 +141,7 @@ public class UserIT extends JobTestBase {
 	@Test
 	public void columnSettingsAreShownSavedAndReset() throws Exception {
 		HtmlPage columns = click(click(login("admin", "admin"), "menuForm:userColumn"), "userColumnForm:tableId");
-		type(columns, "userColumnForm:tableId", "mag001");
+		set(columns, "userColumnForm:tableId", "mag001");
 		columns = click(columns, "userColumnForm:refer");
 		assertEquals("", messages(columns));
 		String visible = ((HtmlInput) columns.getElementById("userColumnForm:visibleList")).getValue();
@@ -172,7 +155,7 @@ public class UserIT extends JobTestBase {
 		assertEquals(visible, ((HtmlInput) reset.getElementById("userColumnForm:visibleList")).getValue());
 
 		// saving with no shown column is refused with the code's message
-		type(reset, "userColumnForm:visibleList", "");
+		set(reset, "userColumnForm:visibleList", "");
 		HtmlPage refused = click(reset, "userColumnForm:update");
 		assertTrue(refused.asNormalizedText().contains("The request could not be carried out"));
 	}
@@ -186,7 +169,7 @@ public class UserIT extends JobTestBase {
 		assertTrue(panel.getElementById("comPanelForm:list").asNormalizedText().contains("ID"));
 
 		HtmlPage window = client.getPage(URL + "pages/user/commonSelectWindow.jsf?infoKey=holidayIdSelect");
-		type(window, "agentName", "AGENT01");
+		set(window, "agentName", "AGENT01");
 		window = click(window, "comWindowForm:search");
 		assertEquals("", messages(window));
 		assertTrue(window.getElementById("comWindowForm:list").asNormalizedText().contains("Holiday ID"));

@@ -8,9 +8,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.ResultSet;
-import java.util.Properties;
 
 import org.htmlunit.html.DomElement;
 import org.htmlunit.html.HtmlElement;
@@ -38,8 +36,6 @@ public class WatchIT extends JobTestBase {
 		try (Connection con = database()) {
 			con.createStatement().execute(fixture);
 		}
-		client.getOptions().setJavaScriptEnabled(true);
-		client.getOptions().setThrowExceptionOnScriptError(false);
 		page = login("admin", "admin");
 	}
 
@@ -226,10 +222,4 @@ public class WatchIT extends JobTestBase {
 		}
 	}
 
-	private Connection database() throws Exception {
-		Properties settings = new Properties();
-		settings.load(getClass().getResourceAsStream("/jdbc.properties"));
-		return DriverManager.getConnection(settings.getProperty("jdbc.url"),
-				settings.getProperty("jdbc.username"), settings.getProperty("jdbc.password"));
-	}
 }
