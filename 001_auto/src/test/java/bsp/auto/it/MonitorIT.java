@@ -85,6 +85,13 @@ public class MonitorIT extends JobTestBase {
 		assertTrue(text(page), text(page).contains("70000004"));
 	}
 
+	/** Tomahawk hands no uploaded file for a missing or empty one: the empty-file message shows. */
+	@Test
+	public void importWithoutAFileIsRefused() throws Exception {
+		HtmlPage page = click(click(login("admin", "admin"), "menuForm:monImport"), "importOperateForm:execute");
+		assertTrue(text(page), text(page).contains("[Web] 00000052"));
+	}
+
 	@Test
 	public void aCommaInASearchPatternIsRefused() throws Exception {
 		HtmlPage page = click(detail(), "monitorDetailForm:waiting");

@@ -1658,7 +1658,7 @@ public class MonitorRequestManager extends AbstractManager {
                 currentTime = currentTime.replaceAll(":", "");
             }
             
-            String fileName = myFile.getName();
+            String fileName = (myFile == null) ? null : myFile.getName();
             String fileType = "";
             
             if(fileName != null && fileName.length() > 0){
@@ -1678,7 +1678,7 @@ public class MonitorRequestManager extends AbstractManager {
             try {
                 
                 //ファイルが空の場合、エラー
-                if (myFile.getBytes().length == 0) {
+                if (myFile == null || myFile.getBytes().length == 0) {
                     String[] param = new String[1];
                     param[0] = fileName;
                     throw new ServiceException(52l, 1l, param, 0l, null);
