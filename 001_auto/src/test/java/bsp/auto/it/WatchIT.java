@@ -129,6 +129,8 @@ public class WatchIT extends JobTestBase {
 		set("watchChartForm:networkName", "NOPE");
 		click("watchChartForm:searchId");
 		assertTrue(text().contains(NO_DATA));
+		click("watchChartForm:statusCheck");
+		assertFalse(text(), text().contains(NO_DATA));
 	}
 
 	@Test

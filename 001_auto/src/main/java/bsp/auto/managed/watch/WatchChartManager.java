@@ -454,6 +454,8 @@ public class WatchChartManager extends ChartManager {
 	 * コンディションを取得する
 	 */
 	private void getCondition(){
+		// Each action starts here, so the page shows only the message of the action just run.
+		errMessage = "";
         if (networkName == null || "".equals(networkName)) {
 			displayKbn = "1";
 		}
