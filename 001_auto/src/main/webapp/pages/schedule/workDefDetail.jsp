@@ -15,9 +15,9 @@
 	<h:outputText value="Work name"/><h:inputText id="workName" value="#{workDefManager.workDefDto.workName}"/>
 	<h:outputText value="Comment"/><h:inputText id="comment" value="#{workDefManager.workDefDto.comment}"/>
 	<h:outputText value="From (HH mm)"/>
-	<h:panelGroup><h:inputText id="fromHour" value="#{workDefManager.workDefDto.fromHour}" size="2"/><h:inputText id="fromMin" value="#{workDefManager.workDefDto.fromMin}" size="2"/></h:panelGroup>
+	<h:panelGroup><h:selectOneMenu id="fromHour" value="#{workDefManager.workDefDto.fromHour}"><%@ include file="/pages/hourItems.jspf" %></h:selectOneMenu><h:selectOneMenu id="fromMin" value="#{workDefManager.workDefDto.fromMin}"><%@ include file="/pages/minuteItems.jspf" %></h:selectOneMenu></h:panelGroup>
 	<h:outputText value="To (HH mm)"/>
-	<h:panelGroup><h:inputText id="toHour" value="#{workDefManager.workDefDto.toHour}" size="2"/><h:inputText id="toMin" value="#{workDefManager.workDefDto.toMin}" size="2"/></h:panelGroup>
+	<h:panelGroup><h:selectOneMenu id="toHour" value="#{workDefManager.workDefDto.toHour}"><%@ include file="/pages/hourItems.jspf" %></h:selectOneMenu><h:selectOneMenu id="toMin" value="#{workDefManager.workDefDto.toMin}"><%@ include file="/pages/minuteItems.jspf" %></h:selectOneMenu></h:panelGroup>
 	<h:outputText value="Watch"/>
 	<h:selectOneMenu id="watchFlag" value="#{workDefManager.workDefDto.watchFlag}"><f:selectItem itemValue="Y" itemLabel="yes"/><f:selectItem itemValue="N" itemLabel="no"/></h:selectOneMenu>
 	<h:outputText value="Do action"/>

@@ -157,8 +157,7 @@ public class ScheduleIT extends JobTestBase {
 		page = click(page, "f:create");
 		set(page, "f:workName", work);
 		set(page, "f:comment", "test work");
-		set(page, "f:fromHour", "00");
-		set(page, "f:fromMin", "00");
+		// From is left as New proposes it
 		page = click(page, "f:eventAdd");
 		set(page, "f:siteName", "EVAGENT01");
 		set(page, "f:eventName", "JOB01");

@@ -355,8 +355,7 @@ public class WorkDefServiceImpl extends AbstractService implements WorkDefServic
         // 時刻情報をセット
         String fromTime = new StringBuilder(String.valueOf(workDefDto.getFromHour()))
                 .append(workDefDto.getFromMin()).toString();
-        // The hour and minute are joined without padding, so 9 and 5 give "95" and 9 and 30 give
-        // "930"; the result depends on how the getters format their values.
+        // The hour and minute are joined as given: two digits each from the view's lists.
         String toTime = new StringBuilder(String.valueOf(workDefDto.getToHour())).append(
                 workDefDto.getToMin()).toString();
         workDefDto.setFromTime(fromTime);
