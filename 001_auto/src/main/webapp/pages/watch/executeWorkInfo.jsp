@@ -20,8 +20,8 @@
 	</table>
 	<h2>Change</h2>
 	<table>
-		<tr><td>Start time (HH mm)</td><td><h:inputText id="fromTimeHour" size="2" value="#{workResultWatchManager.wev0031FormFromTimeHour}"/> <h:inputText id="fromTimeMinute" size="2" value="#{workResultWatchManager.wev0031FormFromTimeMinute}"/></td></tr>
-		<tr><td>End time (HH mm)</td><td><h:inputText id="toTimeHour" size="2" value="#{workResultWatchManager.wev0031FormToTimeHour}"/> <h:inputText id="toTimeMinute" size="2" value="#{workResultWatchManager.wev0031FormToTimeMinute}"/></td></tr>
+		<tr><td>Start time (HH mm)</td><td><h:selectOneMenu id="fromTimeHour" value="#{workResultWatchManager.wev0031FormFromTimeHour}"><%@ include file="/pages/hourItems.jspf" %></h:selectOneMenu> <h:selectOneMenu id="fromTimeMinute" value="#{workResultWatchManager.wev0031FormFromTimeMinute}"><%@ include file="/pages/minuteItems.jspf" %></h:selectOneMenu></td></tr>
+		<tr><td>End time (HH mm)</td><td><h:selectOneMenu id="toTimeHour" value="#{workResultWatchManager.wev0031FormToTimeHour}"><%@ include file="/pages/hourItems.jspf" %></h:selectOneMenu> <h:selectOneMenu id="toTimeMinute" value="#{workResultWatchManager.wev0031FormToTimeMinute}"><%@ include file="/pages/minuteItems.jspf" %></h:selectOneMenu></td></tr>
 		<tr><td>Run actions (Y/N)</td><td><h:inputText id="doActionIn" size="2" value="#{workResultWatchManager.wev0031FormDoAction}"/></td></tr>
 		<tr><td>Once (Y/N)</td><td><h:inputText id="doOnceIn" size="2" value="#{workResultWatchManager.wev0031FormDoOnce}"/></td></tr>
 	</table>

@@ -141,15 +141,13 @@ public class WatchIT extends JobTestBase {
 		assertTrue(text().contains("WEVT01") && text().contains("WEVT02"));
 		link("WORK01");
 		assertEquals("Work queue", page.getTitleText());
-		set("wev0031Form:fromTimeHour", "07");
-		set("wev0031Form:fromTimeMinute", "30");
-		set("wev0031Form:toTimeHour", "19");
-		set("wev0031Form:toTimeMinute", "00");
+		// the hour and minute lists open on the queue's 08:00 - 18:00; only the start minute changes
+		((HtmlSelect) page.getElementById("wev0031Form:fromTimeMinute")).setSelectedAttribute("30", true);
 		set("wev0031Form:doActionIn", "Y");
 		set("wev0031Form:doOnceIn", "N");
 		click("wev0031Form:update");
-		assertEquals("07:30", page.getElementById("wev0031Form:fromTime").asNormalizedText());
-		assertEquals("0730", value("SELECT fromtime FROM work_queue WHERE workname = 'WORK01'"));
+		assertEquals("08:30", page.getElementById("wev0031Form:fromTime").asNormalizedText());
+		assertEquals("0830", value("SELECT fromtime FROM work_queue WHERE workname = 'WORK01'"));
 		link("WACT02");
 		assertTrue(text().contains("Mail send"));
 	}

@@ -185,6 +185,11 @@ public class WorkResultWatchManager extends AbstractManager {
 				this.workResult.setWorkQueueFromTimeMinute(fromTimeMinute);
 				this.workResult.setWorkQueueToTimeHour(toTimeHour);
 				this.workResult.setWorkQueueToTimeMinute(toTimeMinute);
+				// The change form's hour and minute lists open on the work's own time.
+				wev0031FormFromTimeHour = fromTimeHour;
+				wev0031FormFromTimeMinute = fromTimeMinute;
+				wev0031FormToTimeHour = toTimeHour;
+				wev0031FormToTimeMinute = toTimeMinute;
 			}else{
 				// A missing queue entry is reported as error 10400004, with the selected work name
 				// as its parameter.
@@ -835,8 +840,7 @@ public class WorkResultWatchManager extends AbstractManager {
             // workResult must already hold the work loaded by referExecuteWorkInfo. Its name
             // becomes the lookup key and its current values are passed to the update.
             key.setWorkName(this.workResult.getWorkName()) ;
-            // The form hour and minute are joined back into HHmm. A null part throws
-            // NullPointerException, which reaches the generic handler before anything is updated.
+            // The form hour and minute, two digits each from the view's lists, are joined into HHmm.
             String fromTime = fromTimeHour.concat(fromTimeMinute);
             String toTime = toTimeHour.concat(toTimeMinute);
             WorkResultDto workValue=new WorkResultDto();
