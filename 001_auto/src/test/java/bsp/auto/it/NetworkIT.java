@@ -1,6 +1,7 @@
 package bsp.auto.it;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.time.LocalDate;
@@ -89,6 +90,16 @@ public class NetworkIT extends JobTestBase {
 		click("ndEdit:delete");
 		assertEquals("Network definitions", page.getTitleText());
 		assertResult();
+	}
+
+	@Test
+	public void networkListIsSearchedByNetworkId() throws Exception {
+		menu("networkDefine");
+		type("ndList:agentName", AGENT);
+		type("ndList:networkId", "NET002");
+		click("ndList:search");
+		assertShows("monthly close");
+		assertFalse(text(), text().contains("daily batch"));
 	}
 
 	@Test

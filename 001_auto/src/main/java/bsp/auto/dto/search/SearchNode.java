@@ -14,11 +14,11 @@ public abstract class SearchNode implements Serializable {
 	protected String nodeValue;
 
 	/**
-	 * インデント文字列を取得します。
-	 * @return インデント分のタブ
+	 * インデント文字列を取得します。条件文の前に置かれ、直前のWHERE等と条件文を区切ります。
+	 * @return 区切りの空白とインデント分のタブ
 	 */
 	public String getIndentString() {
-		StringBuffer buff = new StringBuffer();
+		StringBuffer buff = new StringBuffer(" ");
 		for (int i = 0; i < indent; i++) {
 			buff.append('\t');
 		}
