@@ -2,6 +2,7 @@
 <%@ taglib uri="http://java.sun.com/jsf/core" prefix="f" %>
 <%@ taglib uri="http://java.sun.com/jsf/html" prefix="h" %>
 <%@ taglib uri="http://bsp.auto/tags" prefix="a" %>
+<%@ taglib uri="http://java.sun.com/jsp/jstl/core" prefix="c" %>
 <html>
 <head><title>Expand jobs</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/><script type="text/javascript" src="<%= request.getContextPath() %>/js/pagebar.js"></script><script type="text/javascript" src="<%= request.getContextPath() %>/js/grid.js"></script><script type="text/javascript" src="<%= request.getContextPath() %>/js/network.js"></script></head>
 <body>
@@ -30,6 +31,8 @@
  <h:commandButton id="delete" value="Delete" action="#{expandJobDefineManager.deleteExpandJob}"/>
  <h:commandButton id="create" value="New" action="#{expandJobDefineManager.referExpandJobNew}"/></p>
 </h:form>
+<%-- after the list is shown, Search, sort and the page bar keep the search fields (initFlag "0" from the menu clears them) --%>
+<c:set target="${expandJobDefineManager}" property="initFlag" value="1"/>
 <p><a href="<%= request.getContextPath() %>/pages/menu.jsf">Menu</a></p>
 </f:view>
 </body>

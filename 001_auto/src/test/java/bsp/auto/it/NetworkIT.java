@@ -184,6 +184,17 @@ public class NetworkIT extends JobTestBase {
 	}
 
 	@Test
+	public void expandJobsAreSearchedByJobId() throws Exception {
+		menu("expandJobDefine");
+		type("jobListToolbarForm:agentName", AGENT);
+		type("jobListToolbarForm:monitorId", "MONITOR01");
+		type("jobListToolbarForm:jobId", "EXJOB02");
+		click("jobListToolbarForm:search");
+		assertShows("EXJOB02");
+		assertFalse(text(), text().contains("EXJOB01"));
+	}
+
+	@Test
 	public void dataWaitsListOpenSaveAndDelete() throws Exception {
 		menu("dataWaitDefine");
 		type("dwList:agentName", AGENT);
