@@ -5,6 +5,8 @@
 
 -- Networks NET001 (two jobs, group GRP01), NET002 and NET003 (one job each), effective from 2026-01-01.
 -- NET003 has no schedule, so it is the one the delete can be run on.
+-- Their last-update time is HHmmssSS: the network chart reads max(lastupdatedate||lastupdatetime) as a
+-- 16-character stamp.
 INSERT INTO td_effective1 (networkid, effectivenumber, effectdate, effectflag, effectseq) VALUES
  ('NET001', 1, '20260101', '\x80', 1), ('NET002', 1, '20260101', '\x80', 1), ('NET003', 1, '20260101', '\x80', 1);
 INSERT INTO tm_networkc1 (networkid, totalentry, lastupdatedate, lastupdatetime, lastupdateuid) VALUES
@@ -12,9 +14,9 @@ INSERT INTO tm_networkc1 (networkid, totalentry, lastupdatedate, lastupdatetime,
  ('NET003', 1, '20260101', '090000', 'admin');
 INSERT INTO tm_networkn1 (networkid, effectivenumber, effectdate, networkcomment, networkattr, networkdetail, groupid, stime,
     userfield, sysqpr, klass, holdcode, priority, jobexecuserid, lastupdatedate, lastupdatetime, lastupdateuid) VALUES
- ('NET001', 1, '20260101', 'daily batch', '\x40', '', 'GRP01', '0900', '', '', 'A', 'HC1', '5', '', '20260101', '090000', 'admin'),
- ('NET002', 1, '20260101', 'monthly close', '\x00', '', '', '0000', '', '', 'A', '', '5', '', '20260101', '090000', 'admin'),
- ('NET003', 1, '20260101', 'one-off run', '\x00', '', '', '0000', '', '', 'A', '', '5', '', '20260101', '090000', 'admin');
+ ('NET001', 1, '20260101', 'daily batch', '\x40', '', 'GRP01', '0900', '', '', 'A', 'HC1', '5', '', '20260101', '09000000', 'admin'),
+ ('NET002', 1, '20260101', 'monthly close', '\x00', '', '', '0000', '', '', 'A', '', '5', '', '20260101', '09000000', 'admin'),
+ ('NET003', 1, '20260101', 'one-off run', '\x00', '', '', '0000', '', '', 'A', '', '5', '', '20260101', '09000000', 'admin');
 INSERT INTO tm_jobinfo1 (networkid, effectivenumber, jobnumber, jobid, jobattr, prejobnumber1, prejobnumber2, prejobnumber3,
     prejobnumber4, prejobnumber5, prejobnumber6, maxrc, userfield, recjobattr, lastupddate, lastupdtime, lastupduid) VALUES
  ('NET001', 1, 10, 'JOB010', '\x80', 0, 0, 0, 0, 0, 0, 4, '', '\x00', '20260101', '090000', 'admin'),

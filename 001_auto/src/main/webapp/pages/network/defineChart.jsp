@@ -24,7 +24,7 @@
  <h:commandButton id="searchId" value="Find network" action="#{defineChartManager.searchId}"/></p>
 </h:form>
 <p>Mode <h:outputText id="mode" value="#{defineChartManager.mode}"/>,
- result <h:outputText id="object" value="#{defineChartManager.object}"/>,
+ result <h:outputText id="object" value="#{defineChartManager.object}" escape="false"/>,
  error <h:outputText id="errMessage" value="#{defineChartManager.errMessage}"/></p>
 <pre><h:outputText id="object2" value="#{defineChartManager.object2}"/></pre>
 <p><a href="<%= request.getContextPath() %>/pages/menu.jsf">Menu</a></p>

@@ -229,9 +229,12 @@ public class NetworkIT extends JobTestBase {
 		type("defChart:effectiveFlag", "0");
 		click("defChart:statusCheck");
 		click("defChart:createChart");
+		// a second later the chart still counts as up to date with the networks
+		Thread.sleep(1100);
 		click("defChart:statusCheck");
+		assertEquals("1", page.getElementById("object").asNormalizedText());
 		click("defChart:page");
-		assertShows("'NET001'", "'NET002'");
+		assertTrue(page.getFirstByXPath("//a[text()='NET002']") != null);
 		type("defChart:networkName", "NET002");
 		click("defChart:searchId");
 		assertEquals("NET002", page.getElementById("object").asNormalizedText());
