@@ -1,6 +1,7 @@
 <%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8" %>
 <%@ taglib uri="http://java.sun.com/jsf/core" prefix="f" %>
 <%@ taglib uri="http://java.sun.com/jsf/html" prefix="h" %>
+<%@ taglib uri="http://java.sun.com/jsp/jstl/core" prefix="c" %>
 <html>
 <head><title>Calendar</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/></head>
 <body>
@@ -15,6 +16,8 @@
 	<h:outputText value="Comment"/><h:inputText id="comment" value="#{holidayInfoManager.holidayInfoDto.comment}"/>
 	<h:outputText value="Weekly holidays stored"/>
 	<h:outputText id="weekStored" value="#{holidayInfoManager.holidayInfoDto.weekHolyDayList[0]}#{holidayInfoManager.holidayInfoDto.weekHolyDayList[1]}#{holidayInfoManager.holidayInfoDto.weekHolyDayList[2]}#{holidayInfoManager.holidayInfoDto.weekHolyDayList[3]}#{holidayInfoManager.holidayInfoDto.weekHolyDayList[4]}#{holidayInfoManager.holidayInfoDto.weekHolyDayList[5]}#{holidayInfoManager.holidayInfoDto.weekHolyDayList[6]}"/>
+	<%-- an opened calendar's weekly holidays go into the field Register reads --%>
+	<c:if test="${empty holidayInfoManager.holidayInfoDto.week}"><c:set target="${holidayInfoManager.holidayInfoDto}" property="week" value="${holidayInfoManager.holidayInfoDto.weekHolyDayList[0]}${holidayInfoManager.holidayInfoDto.weekHolyDayList[1]}${holidayInfoManager.holidayInfoDto.weekHolyDayList[2]}${holidayInfoManager.holidayInfoDto.weekHolyDayList[3]}${holidayInfoManager.holidayInfoDto.weekHolyDayList[4]}${holidayInfoManager.holidayInfoDto.weekHolyDayList[5]}${holidayInfoManager.holidayInfoDto.weekHolyDayList[6]}"/></c:if>
 	<h:outputText value="Weekly holidays (7 flags Sat..Sun, e.g. 1000001)"/><h:inputText id="week" value="#{holidayInfoManager.holidayInfoDto.week}"/>
 	<h:outputText value="Move holidays falling on a holiday (0/1)"/><h:inputText id="overLap" value="#{holidayInfoManager.holidayInfoDto.overLap}"/>
 	<h:outputText value="Holidays used (MMdd,1;MMdd,1...)"/><h:inputText id="selectInfo" value="#{holidayInfoManager.holidayDetailMainSelectInfo}" size="60"/>

@@ -106,9 +106,7 @@ public class ScheduleIT extends JobTestBase {
 		assertShows(page, "CAL02");
 		set(page, "f:holidayIdSel", "CAL01");
 		page = click(page, "f:detail");
-		assertEquals("1000001", page.getElementById("f:weekStored").getTextContent());
-		set(page, "f:week", "1000001");
-		set(page, "f:overLap", "0");
+		assertEquals("1000001", value(page, "f:week"));
 		page = click(page, "f:regist");
 		assertEquals(msg("ERR_CD_10400022"), result(page));
 	}
