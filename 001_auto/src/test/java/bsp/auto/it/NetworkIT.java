@@ -1,6 +1,7 @@
 package bsp.auto.it;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.time.LocalDate;
@@ -92,6 +93,16 @@ public class NetworkIT extends JobTestBase {
 	}
 
 	@Test
+	public void networkListIsSearchedByNetworkId() throws Exception {
+		menu("networkDefine");
+		type("ndList:agentName", AGENT);
+		type("ndList:networkId", "NET002");
+		click("ndList:search");
+		assertShows("monthly close");
+		assertFalse(text(), text().contains("daily batch"));
+	}
+
+	@Test
 	public void aNewNetworkWithoutJobsIsRefused() throws Exception {
 		searchNetworks();
 		click("ndList:edit");
@@ -173,6 +184,17 @@ public class NetworkIT extends JobTestBase {
 	}
 
 	@Test
+	public void expandJobsAreSearchedByJobId() throws Exception {
+		menu("expandJobDefine");
+		type("jobListToolbarForm:agentName", AGENT);
+		type("jobListToolbarForm:monitorId", "MONITOR01");
+		type("jobListToolbarForm:jobId", "EXJOB02");
+		click("jobListToolbarForm:search");
+		assertShows("EXJOB02");
+		assertFalse(text(), text().contains("EXJOB01"));
+	}
+
+	@Test
 	public void dataWaitsListOpenSaveAndDelete() throws Exception {
 		menu("dataWaitDefine");
 		type("dwList:agentName", AGENT);
@@ -207,9 +229,12 @@ public class NetworkIT extends JobTestBase {
 		type("defChart:effectiveFlag", "0");
 		click("defChart:statusCheck");
 		click("defChart:createChart");
+		// a second later the chart still counts as up to date with the networks
+		Thread.sleep(1100);
 		click("defChart:statusCheck");
+		assertEquals("1", page.getElementById("object").asNormalizedText());
 		click("defChart:page");
-		assertShows("'NET001'", "'NET002'");
+		assertTrue(page.getFirstByXPath("//a[text()='NET002']") != null);
 		type("defChart:networkName", "NET002");
 		click("defChart:searchId");
 		assertEquals("NET002", page.getElementById("object").asNormalizedText());
