@@ -3,7 +3,8 @@
  * scroller moves the header along, a check box keeps one row checked per grid and puts its values
  * into the view's fields, a column header sorts the list by that column (again: the other order).
  * Included before the area's script (admin.js, admin2.js, monitor.js, network.js, schedule.js,
- * watch.js), which holds the area's row links and its gridSelectFields.
+ * watch.js), which holds the area's row links and its gridSelectFields. Also the pick-lists that
+ * callers open (commonSelect).
  */
 
 /* a view's element: a JSF id without its form ("sortKey"), or a whole id */
@@ -60,4 +61,30 @@ function exclusionXCheckBox(box) {
 	if (window.gridSelected) {
 		gridSelected(tableid, values);
 	}
+}
+
+/*
+ * The pick-lists of pages/user (commonSelectPanel.jsp, commonSelectWindow.jsp). A caller's button:
+ * commonSelect('Panel' or 'Window', infoKey, to, params) opens the pick-list in a window with the
+ * caller's infoKey and the parameters its manager reads (params: name -> value) and keeps the field
+ * of the caller's form that the chosen ID goes to (to: its whole id; ending in ',': the ID is added
+ * to the comma separated list in that field). A row's link in the pick-list: commonSelect(link)
+ * puts the link's ID into that field of the opener and closes the pick-list.
+ */
+function commonSelect(view, infoKey, to, params) {
+	if (typeof view != 'string') {
+		to = opener.commonSelectTo;
+		var target = opener.field(to.replace(/,$/, '')), value = view.textContent.trim();
+		target.value = (/,$/.test(to) && target.value) ? target.value + ',' + value : value;
+		close();
+		return false;
+	}
+	window.commonSelectTo = to;
+	var url = document.querySelector('script[src$="/js/grid.js"]').src.replace(/js\/grid\.js$/,
+		'pages/user/commonSelect' + view + '.jsf?infoKey=' + encodeURIComponent(infoKey));
+	for (var name in params) {
+		url += '&' + name + '=' + encodeURIComponent(params[name] || '');
+	}
+	open(url, 'commonSelect' + view, 'width=640,height=480,scrollbars=yes,resizable=yes');
+	return false;
 }

@@ -2,7 +2,7 @@
 <%@ taglib uri="http://java.sun.com/jsf/core" prefix="f" %>
 <%@ taglib uri="http://java.sun.com/jsf/html" prefix="h" %>
 <html>
-<head><title>System qualifier group</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/></head>
+<head><title>System qualifier group</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/><script type="text/javascript" src="<%= request.getContextPath() %>/js/grid.js"></script></head>
 <body>
 <f:view>
 <h1>System qualifier group</h1>
@@ -22,7 +22,7 @@
 		<h:outputLabel for="inteRval" value="Interval"/>
 		<h:inputText id="inteRval" value="#{systemQualifierManager.sysGQprDto.inteRval}"/>
 		<h:outputLabel for="sysQPrList" value="Member qualifiers (comma separated)"/>
-		<h:inputText id="sysQPrList" value="#{systemQualifierManager.sysGQprDto.sysQPrList}"/>
+		<h:panelGroup><h:inputText id="sysQPrList" value="#{systemQualifierManager.sysGQprDto.sysQPrList}"/><h:commandButton id="pick" value="Choose..." onclick="return commonSelect('Panel', 'systemGroupQualifierDetail', 'sysQlfForm:sysQPrList,', {agentName: '#{systemQualifierManager.agentName}', monitorId: '#{systemQualifierManager.monitorId}', selectedInfo: field('sysQlfForm:sysQPrList').value})"/></h:panelGroup>
 	</h:panelGrid>
 	<h:dataTable id="members" value="#{systemQualifierManager.sysQprSearchResult.pageList}" var="q" border="1">
 		<h:column><f:facet name="header"><h:outputText value="Qualifier"/></f:facet><h:outputText value="#{q.sysQPr}"/></h:column>

@@ -1,6 +1,7 @@
 <%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8" %>
 <%@ taglib uri="http://java.sun.com/jsf/core" prefix="f" %>
 <%@ taglib uri="http://java.sun.com/jsf/html" prefix="h" %>
+<%@ taglib uri="http://java.sun.com/jsp/jstl/core" prefix="c" %>
 <html>
 <head><title>Network operation</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/><script type="text/javascript" src="<%= request.getContextPath() %>/js/grid.js"></script><script type="text/javascript" src="<%= request.getContextPath() %>/js/monitor.js"></script></head>
 <body>
@@ -33,7 +34,7 @@
 		<h:outputLabel for="executeClass" value="Execute class"/>
 		<h:inputText id="executeClass" value="#{monitorRequestManager.executeClass}"/>
 		<h:outputLabel for="networkId" value="Network ID"/>
-		<h:inputText id="networkId" value="#{monitorRequestManager.networkId}"/>
+		<h:panelGroup><h:inputText id="networkId" value="#{monitorRequestManager.networkId}"/><input type="button" id="pick" value="Choose..." onclick="return commonSelect('Window', 'executingNetworkInformation', 'executingNetworkOperateForm:networkId', {itemsList: '<c:forEach var="r" items="${monitorInfoGetManager.executingNetInfoDatalist}" varStatus="s">${s.first ? '' : ','}${r.networkId}</c:forEach>'})"/></h:panelGroup>
 	</h:panelGrid>
 	<h:commandButton id="execute" value="Execute" action="#{monitorRequestManager.executeNetworkOperation}"><f:setPropertyActionListener target="#{monitorRequestManager.monitorID}" value="#{monitorRequestManager.monitorIDTem}"/><f:setPropertyActionListener target="#{monitorRequestManager.agentName}" value="#{monitorRequestManager.agentNameTem}"/></h:commandButton>
 </h:form>

@@ -21,7 +21,7 @@
 	<a:gridPanel tableid="#{'kmk006'}" resultset="#{monitorInfoGetManager.loadBalancingInfoDatalist}" userprofile="#{monitorInfoGetManager.userColumn}"/>
 	<h:panelGrid columns="2">
 		<h:outputLabel for="systemQualifier" value="System qualifier"/>
-		<h:inputText id="systemQualifier" value="#{monitorInfoGetManager.systemQualifier}"/>
+		<h:panelGroup><h:inputText id="systemQualifier" value="#{monitorInfoGetManager.systemQualifier}"/><h:commandButton id="pick" value="Choose..." onclick="return commonSelect('Panel', 'loadBalancingInformationDetail', 'loadBreakUpInfoListForm:systemQualifier', {parentKey: '#{monitorInfoGetManager.systemGroupQualifier},#{monitorInfoGetManager.agentNameTemp},#{monitorInfoGetManager.monitorIDTemp}'})"/></h:panelGroup>
 		<h:outputLabel for="onOff" value="Current state (ON/OFF)"/>
 		<h:inputText id="onOff" value="#{monitorInfoGetManager.onOff}"/>
 	</h:panelGrid>

@@ -1,6 +1,7 @@
 <%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8" %>
 <%@ taglib uri="http://java.sun.com/jsf/core" prefix="f" %>
 <%@ taglib uri="http://java.sun.com/jsf/html" prefix="h" %>
+<%@ taglib uri="http://java.sun.com/jsp/jstl/core" prefix="c" %>
 <html>
 <head><title>Network check file operation</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/><script type="text/javascript" src="<%= request.getContextPath() %>/js/grid.js"></script><script type="text/javascript" src="<%= request.getContextPath() %>/js/monitor.js"></script></head>
 <body>
@@ -22,7 +23,7 @@
 	</h:panelGrid>
 	<h:panelGrid columns="2">
 		<h:outputLabel for="networkId" value="Network ID"/>
-		<h:inputText id="networkId" value="#{monitorRequestManager.networkId}"/>
+		<h:panelGroup><h:inputText id="networkId" value="#{monitorRequestManager.networkId}"/><input type="button" id="pick" value="Choose..." onclick="return commonSelect('Window', 'networkCheckFileList', 'networkCheckFileOperateForm:networkId', {itemsList: '<c:forEach var="r" items="${monitorInfoGetManager.networkCheckFileListDatalist}" varStatus="s">${s.first ? '' : ','}${r.networkId}</c:forEach>'})"/></h:panelGroup>
 		<h:outputLabel for="dateFrom" value="Date (yyyy/mm/dd)"/>
 		<h:inputText id="dateFrom" value="#{monitorRequestManager.dateFrom}"/>
 	</h:panelGrid>

@@ -1,6 +1,7 @@
 <%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8" %>
 <%@ taglib uri="http://java.sun.com/jsf/core" prefix="f" %>
 <%@ taglib uri="http://java.sun.com/jsf/html" prefix="h" %>
+<%@ taglib uri="http://java.sun.com/jsp/jstl/core" prefix="c" %>
 <html>
 <head><title>Open resource</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/><script type="text/javascript" src="<%= request.getContextPath() %>/js/grid.js"></script><script type="text/javascript" src="<%= request.getContextPath() %>/js/monitor.js"></script></head>
 <body>
@@ -24,7 +25,7 @@
 		<h:outputLabel for="resourceId" value="Resource ID"/>
 		<h:inputText id="resourceId" value="#{monitorRequestManager.resourceId}"/>
 		<h:outputLabel for="networkId" value="Network ID"/>
-		<h:inputText id="networkId" value="#{monitorRequestManager.networkId}"/>
+		<h:panelGroup><h:inputText id="networkId" value="#{monitorRequestManager.networkId}"/><input type="button" id="pick" value="Choose..." onclick="return commonSelect('Window', 'resourceTakeInformation', 'resourceFreeOperateForm:networkId', {itemsList: '<c:forEach var="r" items="${monitorInfoGetManager.resourceTakeInfoDatalist}" varStatus="s">${s.first ? '' : ','}${r.networkId}</c:forEach>'})"/></h:panelGroup>
 		<h:outputLabel for="jobNumber" value="Job number"/>
 		<h:inputText id="jobNumber" value="#{monitorRequestManager.jobNumber}"/>
 		<h:outputLabel for="jobId" value="Job ID"/>

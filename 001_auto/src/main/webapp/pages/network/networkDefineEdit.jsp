@@ -2,7 +2,7 @@
 <%@ taglib uri="http://java.sun.com/jsf/core" prefix="f" %>
 <%@ taglib uri="http://java.sun.com/jsf/html" prefix="h" %>
 <html>
-<head><title>Network definition</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/></head>
+<head><title>Network definition</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/><script type="text/javascript" src="<%= request.getContextPath() %>/js/grid.js"></script></head>
 <body>
 <f:view>
 <h1>Network definition (<h:outputText id="editMode" value="#{networkDefineManager.editMode}"/>)</h1>
@@ -19,7 +19,7 @@
  <h:outputText value="Start time (HH mm)"/><h:panelGroup><h:inputText id="stimeHour" size="2" value="#{networkDefineManager.networkDefineDto.stimeHour}"/><h:inputText id="stimeMinute" size="2" value="#{networkDefineManager.networkDefineDto.stimeMinute}"/></h:panelGroup>
  <h:outputText value="Job execution user"/><h:inputText id="jobExecUserId" value="#{networkDefineManager.networkDefineDto.jobExecUserId}"/>
  <h:outputText value="Resources (id,max,used,release;...)"/><h:inputText id="resourceArr" value="#{networkDefineManager.resourceArr}"/>
- <h:outputText value="Data waits (id,id,...)"/><h:inputText id="dataWaitArr" value="#{networkDefineManager.dataWaitArr}"/>
+ <h:outputText value="Data waits (id,id,...)"/><h:panelGroup><h:inputText id="dataWaitArr" value="#{networkDefineManager.dataWaitArr}"/><h:commandButton id="pick" value="Choose..." onclick="return commonSelect('Panel', 'dataWaitSet', 'ndEdit:dataWaitArr,', {agentName: '#{networkDefineManager.agentName}', selectedInfo: field('ndEdit:dataWaitArr').value})"/></h:panelGroup>
 </h:panelGrid>
 <h:inputHidden id="effectDateForUpdate" value="#{networkDefineManager.networkDefineDto.effectDateForUpdate}"/>
 <p><h:commandButton id="save" value="Save" action="#{networkDefineManager.updateNetworkDefine}"/>

@@ -2,7 +2,7 @@
 <%@ taglib uri="http://java.sun.com/jsf/core" prefix="f" %>
 <%@ taglib uri="http://java.sun.com/jsf/html" prefix="h" %>
 <html>
-<head><title>Network group</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/></head>
+<head><title>Network group</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/><script type="text/javascript" src="<%= request.getContextPath() %>/js/grid.js"></script></head>
 <body>
 <f:view>
 <h1>Network group (<h:outputText id="addUpdateFlg" value="#{networkGroupDefineManager.addUpdateFlg}"/>)</h1>
@@ -18,6 +18,7 @@
  <h:column><f:facet name="header"><h:outputText value="Comment"/></f:facet><h:outputText value="#{n.networkComment}"/></h:column>
 </h:dataTable>
 <p>Network ID <h:inputText id="selectedNetwork" value="#{networkGroupDefineManager.selectedNetwork}"/>
+ <h:commandButton id="pick" value="Choose..." onclick="return commonSelect('Panel', 'networkGroupDefineDetail', 'grpDetail:selectedNetwork', {agentName: '#{networkGroupDefineManager.agentName}', parentKey: '#{networkGroupDefineManager.netGRPDDtoNew.netwkGrpId}', selectedInfo: [].map.call(field('grpDetail:networks').tBodies[0].rows, function (r) { return r.cells[0].textContent; }).join()})"/>
  <h:commandButton id="add" value="Add" action="#{networkGroupDefineManager.changePage}">
   <f:setPropertyActionListener target="#{networkGroupDefineManager.procSeg}" value="UtoS"/>
  </h:commandButton>

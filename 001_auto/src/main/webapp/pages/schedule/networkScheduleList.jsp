@@ -17,6 +17,7 @@
  <h:commandButton id="search" value="All networks" action="#{networkScheduleManager.referAllSchedule}"/>
  <h:commandButton id="noGroup" value="Networks in no group" action="#{networkScheduleManager.referScheduleNoGroup}"/></p>
 <p>Schedule ID <h:inputText id="schduleID" value="#{networkScheduleManager.schduleID}" size="10"/>
+ <h:commandButton id="pick" value="Choose..." onclick="return commonSelect('Panel', 'networkScheduleDetail', 'f:schduleID', {agentName: field('f:agentName').value})"/>
  execute ID <h:inputText id="executeID" value="#{networkScheduleManager.executeID}" size="3"/>
  regular (Y/N) <h:inputText id="isRegular" value="#{networkScheduleManager.isRegular}" size="2"/>
  start from (HH mm) <h:inputText id="startFromHour" value="#{networkScheduleManager.startFromHour}" size="2"/><h:inputText id="startFromMinute" value="#{networkScheduleManager.startFromMinute}" size="2"/>

@@ -14,7 +14,7 @@
 	<h:outputText value="Agent"/><h:outputText id="agentName" value="#{scheduleDefineManager.agentName}"/>
 	<h:outputText value="Schedule ID"/><h:inputText id="scheduleId" value="#{scheduleDefineManager.scheduleBaseDto.scheduleId}"/>
 	<h:outputText value="Comment"/><h:inputText id="comment" value="#{scheduleDefineManager.scheduleBaseDto.comment}"/>
-	<h:outputText value="Calendar ID"/><h:inputText id="holidayId" value="#{scheduleDefineManager.scheduleBaseDto.holidayId}"/>
+	<h:outputText value="Calendar ID"/><h:panelGroup><h:inputText id="holidayId" value="#{scheduleDefineManager.scheduleBaseDto.holidayId}"/><h:commandButton id="pick" value="Choose..." onclick="return commonSelect('Window', 'holidayIdSelect', 'f:holidayId', {agentName: '#{scheduleDefineManager.agentName}'})"/></h:panelGroup>
 	<h:outputText value="Pattern"/><h:inputText id="pattern" value="#{scheduleDefineManager.scheduleBaseDto.pattern}"/>
 	<h:outputText value="Basic cycle"/><h:inputText id="basicCycle" value="#{scheduleDefineManager.scheduleBaseDto.basicCycle}"/>
 	<h:outputText value="Interval"/><h:inputText id="interval" value="#{scheduleDefineManager.scheduleBaseDto.interval}"/>

@@ -4,7 +4,7 @@
 <%@ taglib uri="http://java.sun.com/jsp/jstl/core" prefix="c" %>
 <%@ taglib uri="http://bsp.auto/tags" prefix="a" %>
 <html>
-<head><title>Selection</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/><script type="text/javascript" src="<%= request.getContextPath() %>/js/pagebar.js"></script></head>
+<head><title>Selection</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/><script type="text/javascript" src="<%= request.getContextPath() %>/js/pagebar.js"></script><script type="text/javascript" src="<%= request.getContextPath() %>/js/grid.js"></script></head>
 <body>
 <f:view>
 <h1>Selection</h1>
@@ -27,7 +27,7 @@
 	</h:commandButton></td></tr>
 </table>
 <h:dataTable id="list" styleClass="grid" value="#{commonSelectPanelManager.searchResult.pageList}" var="r">
-	<h:column><f:facet name="header"><h:outputText value="#{commonSelectPanelManager.execHeader1}"/></f:facet><h:outputText value="#{r.execColumn1}"/></h:column>
+	<h:column><f:facet name="header"><h:outputText value="#{commonSelectPanelManager.execHeader1}"/></f:facet><h:outputLink id="pick" value="#" onclick="return commonSelect(this)"><h:outputText value="#{r.execColumn1}"/></h:outputLink></h:column>
 	<h:column><f:facet name="header"><h:outputText value="#{commonSelectPanelManager.execHeader2}"/></f:facet><h:outputText value="#{r.execColumn2}"/></h:column>
 	<h:column><f:facet name="header"><h:outputText value="#{commonSelectPanelManager.execHeader3}"/></f:facet><h:outputText value="#{r.execColumn3}"/></h:column>
 </h:dataTable>

@@ -4,30 +4,30 @@
 <%@ taglib uri="http://java.sun.com/jsp/jstl/core" prefix="c" %>
 <%@ taglib uri="http://bsp.auto/tags" prefix="a" %>
 <html>
-<head><title>Selection</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/><script type="text/javascript" src="<%= request.getContextPath() %>/js/pagebar.js"></script></head>
+<head><title>Selection</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/><script type="text/javascript" src="<%= request.getContextPath() %>/js/pagebar.js"></script><script type="text/javascript" src="<%= request.getContextPath() %>/js/grid.js"></script></head>
 <body>
 <f:view>
 <h1>Selection</h1>
 <h:messages id="messages" styleClass="error"/>
-<%-- 呼出し元の画面は infoKey と <infoKey>_agentName, _scheduleDay, _itemsCount, _itemsList を渡してこの画面を開きます。 --%>
+<%-- 呼出し元の画面は infoKey と agentName, scheduleDay, itemsList を渡してこの画面を開きます (js/grid.js の commonSelect)。検索はそれらを <infoKey>_agentName, _scheduleDay, _itemsCount, _itemsList として送ります。 --%>
 <c:set var="dto" value="${commonSelectWindowManager.commonSelectWindowDto}"/>
 <c:set var="key" value="${empty param.infoKey ? dto.reqInfoKey : param.infoKey}"/>
 <h:form id="comWindowForm">
 <table>
 <tr><td>Selection for (infoKey)</td><td><input type="text" id="infoKey" name="infoKey" value="<c:out value='${key}'/>"/></td></tr>
 <tr><td>Agent / schedule day</td><td>
-	<input type="text" id="agentName" name="<c:out value='${key}'/>_agentName" value="<c:out value='${dto.agentName}'/>"/>
-	<input type="text" id="scheduleDay" name="<c:out value='${key}'/>_scheduleDay" value="<c:out value='${dto.scheduleDay}'/>"/></td></tr>
+	<input type="text" id="agentName" name="<c:out value='${key}'/>_agentName" value="<c:out value='${empty param.agentName ? dto.agentName : param.agentName}'/>"/>
+	<input type="text" id="scheduleDay" name="<c:out value='${key}'/>_scheduleDay" value="<c:out value='${empty param.scheduleDay ? dto.scheduleDay : param.scheduleDay}'/>"/></td></tr>
 <tr><td>Rows / items (executing, resource take, abend, check file lists)</td><td>
 	<input type="text" id="itemsCount" name="<c:out value='${key}'/>_itemsCount" value="<c:out value='${commonSelectWindowManager.cond.pageCount}'/>"/>
-	<input type="text" id="itemsList" name="<c:out value='${key}'/>_itemsList" value="<c:out value='${dto.itemsList}'/>"/></td></tr>
+	<input type="text" id="itemsList" name="<c:out value='${key}'/>_itemsList" value="<c:out value='${empty param.itemsList ? dto.itemsList : param.itemsList}'/>"/></td></tr>
 <tr><td>Search</td><td><input type="text" id="selectKey" name="comWindowForm:selectKey" value="<c:out value='${dto.selectKey}'/>"/>
 	<h:commandButton id="search" action="#{commonSelectWindowManager.referCommonSelectWindow}" value="Search">
 		<f:setPropertyActionListener target="#{commonSelectWindowManager.hasSearch}" value="#{true}"/>
 	</h:commandButton></td></tr>
 </table>
 <h:dataTable id="list" styleClass="grid" value="#{commonSelectWindowManager.searchResult.pageList}" var="r">
-	<h:column><f:facet name="header"><h:outputText value="#{commonSelectWindowManager.execHeader}"/></f:facet><h:outputText value="#{r.execColumn1}"/></h:column>
+	<h:column><f:facet name="header"><h:outputText value="#{commonSelectWindowManager.execHeader}"/></f:facet><h:outputLink id="pick" value="#" onclick="return commonSelect(this)"><h:outputText value="#{r.execColumn1}"/></h:outputLink></h:column>
 </h:dataTable>
 <c:if test="${commonSelectWindowManager.searchResult != null}">
 <a:pageBar dispMethod="#{commonSelectWindowManager.referCommonSelectWindow}" totalRecord="#{commonSelectWindowManager.searchResult.totalRecord}"

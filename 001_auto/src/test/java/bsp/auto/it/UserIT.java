@@ -174,4 +174,31 @@ public class UserIT extends JobTestBase {
 		assertEquals("", messages(window));
 		assertTrue(window.getElementById("comWindowForm:list").asNormalizedText().contains("Holiday ID"));
 	}
+
+	/** Clicks the caller's button, searches in the pick-list window it opens and picks the row. */
+	private void pick(HtmlPage caller, String button, String search, String row) throws Exception {
+		click(caller, button);
+		HtmlPage list = click((HtmlPage) client.getCurrentWindow().getEnclosedPage(), search);
+		list.getAnchorByText(row).click();
+	}
+
+	@Test
+	public void selectionPopUpsHandTheChoiceBackToTheirCallers() throws Exception {
+		HtmlPage page = click(login("admin", "admin"), "menuForm:networkGroupDefine");
+		set(page, "grpList:agentName", "AGENT01");
+		page = click(page, "grpList:search");
+		set(page, "grpList:netGrpId", "GRP01");
+		page = click(page, "grpList:edit");
+		pick(page, "grpDetail:pick", "comPanelForm:search", "NET002");
+		page = click(page, "grpDetail:add");
+		assertTrue(page.getElementById("grpDetail:networks").asNormalizedText().contains("NET002"));
+
+		page = click(client.getPage(URL + "pages/menu.jsf"), "menuForm:scheduleDefine");
+		set(page, "f:agentName", "AGENT01");
+		page = click(page, "f:search");
+		set(page, "f:scheduleIdSel", "SCH01");
+		page = click(page, "f:detail");
+		pick(page, "f:pick", "comWindowForm:search", "CAL02");
+		assertEquals("CAL02", ((HtmlInput) page.getElementById("f:holidayId")).getValue());
+	}
 }
