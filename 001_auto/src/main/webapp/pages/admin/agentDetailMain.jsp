@@ -13,6 +13,10 @@ function joinClassMutils() {
 	for (var i = 0; i < 36; i++) v.push(document.getElementById('mag003_txt_multiplicity_' + i).value);
 	document.getElementById('agentForm:classMutils').value = v.join(',');
 }
+// Update sends agentDto.changeTime, which only updateCmd builds from the HH and MM boxes: join them into it
+function joinChangeTime() {
+	document.getElementById('agentForm:changeTime').value = document.getElementById('agentForm:changeTimeH').value + document.getElementById('agentForm:changeTimeM').value;
+}
 </script>
 </head>
 <body>
@@ -34,7 +38,8 @@ function joinClassMutils() {
 		<h:outputText value="Event path"/><h:inputText id="eventPath" value="#{agentManager.eventAgentDto.eventPath}"/>
 		<h:outputText value="Event agent (monitor)"/><h:inputText id="eventAgentMon" value="#{agentManager.eventAgentDto.eventAgentMon}"/>
 	</h:panelGrid>
-	<h:commandButton id="update" value="Update agent" action="#{agentManager.update}"/>
+	<h:inputHidden id="changeTime" value="#{agentManager.agentDto.changeTime}"/>
+	<h:commandButton id="update" value="Update agent" action="#{agentManager.update}" onclick="joinChangeTime()"/>
 
 	<h2>Monitor IDs</h2>
 	<a:gridPanel tableid="#{'mag003'}" resultset="#{agentManager.monList}" userprofile="#{agentManager.userColumn_mon}"/>
