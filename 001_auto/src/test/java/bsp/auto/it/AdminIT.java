@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import java.sql.Connection;
 import java.sql.ResultSet;
 
+import org.htmlunit.WebClient;
 import org.htmlunit.html.HtmlAnchor;
 import org.htmlunit.html.HtmlElement;
 import org.htmlunit.html.HtmlInput;
@@ -120,15 +121,46 @@ public class AdminIT extends JobTestBase {
 		}
 	}
 
+	/** the security log searched by user ID */
+	private HtmlPage securityLog(String user) throws Exception {
+		HtmlPage page = menu("adminSecurityLog");
+		set(page, "securityLogForm:logUserID", user);
+		return click(page, "securityLogForm:referList");
+	}
+
 	@Test
 	public void aWrongPasswordShowsInTheSecurityLog() throws Exception {
 		String user = "bad" + System.currentTimeMillis() % 1000000;
 		login(user, "wrong");
-		HtmlPage page = menu("adminSecurityLog");
-		set(page, "securityLogForm:logUserID", user);
-		page = click(page, "securityLogForm:referList");
+		HtmlPage page = securityLog(user);
 		String rows = page.getElementById("securityLogForm:logList").getTextContent();
 		assertTrue(rows, rows.contains(user) && rows.contains("Log-in failed"));
+	}
+
+	@Test
+	public void anotherUsersSearchLeavesTheSecurityLogPageBarAlone() throws Exception {
+		String user = "one" + System.currentTimeMillis() % 1000000;
+		login(user, "wrong");
+		HtmlPage page = securityLog(user);
+		// a second user (admin has one session at a time) searches everything in a browser of its own
+		try (Connection con = database()) {
+			con.createStatement().execute("INSERT INTO tm_user (userindex, userid, dispname, password, invalidflag, userinvalidflug)"
+					+ " VALUES (99, 'itsec', 'itsec', 'itsec', '0', 0);"
+					+ " INSERT INTO tm_userprofile SELECT 'itsec', displistnum FROM tm_userprofile WHERE userid = 'admin';"
+					+ " INSERT INTO td_userresource VALUES (99, 'auto.admin.log.sec', '111110')");
+			WebClient mine = client;
+			openBrowser();
+			click(click(login("itsec", "itsec"), "menuForm:adminSecurityLog"), "securityLogForm:referList");
+			closeBrowser();
+			client = mine;
+			page = click(page, "securityLogForm:pageBarDispBtn");
+		} finally {
+			try (Connection con = database()) {
+				con.createStatement().execute("DELETE FROM td_userresource WHERE userindex = 99;"
+						+ " DELETE FROM tm_userprofile WHERE userid = 'itsec'; DELETE FROM tm_user WHERE userid = 'itsec'");
+			}
+		}
+		assertEquals("1", page.getElementById("securityLogForm:totalRecordTemp").getTextContent().trim());
 	}
 
 	@Test

@@ -31,11 +31,7 @@ public class SecurityLogManager extends AbstractManager {
 	
 	private SecurityLogDto secLogSearchDto;
 
-	/**
-	 * This field is static, so the value is shared by every instance of this class, not kept per
-	 * screen.
-	 */
-	private static int totalRecord;
+	private int totalRecord;
 
 	/**
 	 * ログ用Service
@@ -65,17 +61,13 @@ public class SecurityLogManager extends AbstractManager {
 	
 	private String endDate;
 
-	/**
-	 * The log filter fields below are static and shared by every instance. A reset or search made
-	 * through one instance changes the values that every other instance reads.
-	 */
-	private static String logType;
+	private String logType;
 	
-	private static String logMasterName;
+	private String logMasterName;
 	
-	private static String logUserID;
+	private String logUserID;
 	
-	private static String logAgentName;
+	private String logAgentName;
 	
 	private String achive;
 
@@ -447,7 +439,7 @@ public class SecurityLogManager extends AbstractManager {
 	}
 
 	public void setLogType(String logType){
-		SecurityLogManager.logType = logType;
+		this.logType = logType;
 	}
 	
 	public String getLogType(){
@@ -455,7 +447,7 @@ public class SecurityLogManager extends AbstractManager {
 	}
 	
 	public void setLogMasterName(String logMasterName){
-		SecurityLogManager.logMasterName = logMasterName;
+		this.logMasterName = logMasterName;
 	}
 	
 	public String getLogMasterName(){
@@ -463,7 +455,7 @@ public class SecurityLogManager extends AbstractManager {
 	}
 	
 	public void setLogUserID(String logUserID){
-		SecurityLogManager.logUserID = logUserID;
+		this.logUserID = logUserID;
 	}
 	
 	public String getLogUserID(){
@@ -471,7 +463,7 @@ public class SecurityLogManager extends AbstractManager {
 	}
 	
 	public void setLogAgentName(String logAgentName){
-		SecurityLogManager.logAgentName = logAgentName;
+		this.logAgentName = logAgentName;
 	} 
 	
 	public String getLogAgentName(){
@@ -491,7 +483,7 @@ public class SecurityLogManager extends AbstractManager {
 	}
 	
 	public void setTotalRecord(int totalRecord) {
-		SecurityLogManager.totalRecord = totalRecord;
+		this.totalRecord = totalRecord;
 	}
 	
 	// ---- Private Method ------------------------------------------------------
