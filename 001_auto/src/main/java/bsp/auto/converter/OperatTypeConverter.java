@@ -11,7 +11,7 @@ import javax.faces.convert.Converter;
  *
  * <p>
  * クラス説明：セキュリティログの種別　コンバータクラス<br/>
- * 0：登録　1：更新　2：削除（SecurityLogInfoと同じ）　3：認証失敗
+ * 0：登録　1：更新　2：削除（SecurityLogInfoと同じ）　3：認証
  * </p>
  */
 public class OperatTypeConverter implements Converter {
@@ -41,7 +41,7 @@ public class OperatTypeConverter implements Converter {
 		} else if ("2".equals(code)) {
 			return FacesUtils.getMessageResource("delete");
 		} else if ("3".equals(code)) {
-			return FacesUtils.getMessageResource("authFailure");
+			return FacesUtils.getMessageResource("authentication");
 		}
 		return value.toString();
 	}

@@ -138,6 +138,12 @@ public class AdminIT extends JobTestBase {
 	}
 
 	@Test
+	public void aLogInReadsAuthenticationInTheSecurityLog() throws Exception {
+		String rows = securityLog("admin").getElementById("securityLogForm:logList").getTextContent();
+		assertTrue(rows, rows.contains("Log-in succeeded") && rows.contains("Authentication") && !rows.contains("Authentication failed"));
+	}
+
+	@Test
 	public void anotherUsersSearchLeavesTheSecurityLogPageBarAlone() throws Exception {
 		String user = "one" + System.currentTimeMillis() % 1000000;
 		login(user, "wrong");
