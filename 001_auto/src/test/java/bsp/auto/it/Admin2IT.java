@@ -179,6 +179,8 @@ public class Admin2IT extends JobTestBase {
 		set(page, "sysQlfForm:sysGrpQlfId", "GRP01");
 		page = click(page, "sysQlfForm:refer");
 		assertShows(page, "host01");
+		// the group's members are in the field the save sends
+		assertEquals("SQ01", ((HtmlInput) page.getElementById("sysQlfForm:sysQPrList")).getValue());
 		page = click(page, "sysQlfForm:apply");
 		assertEquals(msg("ERR_CD_10400022"), result(page));
 		page = click(page, "sysQlfForm:back");

@@ -960,6 +960,8 @@ public class SystemQualifierManager extends AbstractManager {
 				// mode.
 				sysQprSearchResult = setHostOrAplink(systemQualifierService
 						.referList(userInfo, condSysQlf, SYSTEMQLF_LIST));
+				// The form's member list, which updateSysGrpRec sends, starts as the group's members.
+				sysGQprDto.setSysQPrList(getSysQlfIdList(sysQprSearchResult, BLANK_STRING));
 
 				sysQlfListFlag = BLANK_STRING;
 				sysGrpSqlFlag = INT_1;
