@@ -1,6 +1,7 @@
 <%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8" %>
 <%@ taglib uri="http://java.sun.com/jsf/core" prefix="f" %>
 <%@ taglib uri="http://java.sun.com/jsf/html" prefix="h" %>
+<%@ taglib uri="http://myfaces.apache.org/tomahawk" prefix="t" %>
 <html>
 <head><title>Server settings</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/></head>
 <body>
@@ -18,26 +19,27 @@
 		<h:outputText value="Agents"/>
 		<h:outputText id="agentCount" value="#{serverManager.serverManageDto.agentCount}"/>
 		<h:outputText value=""/>
+		<%-- update parses these six parts; a value of another form is refused here with the format message --%>
 		<h:outputText value="Auto deletion (cycle,day,hh,mm,keep days,type)"/>
 		<h:outputText value=""/>
 		<h:outputText value=""/>
 		<h:outputLabel for="initInfo" value="Re-run information"/>
-		<h:inputText id="initInfo" value="#{serverManager.serverManageDto.initInfo}"/>
+		<h:inputText id="initInfo" value="#{serverManager.serverManageDto.initInfo}" validatorMessage="#{msg.ERR_CD_00000016}"><t:validateRegExpr pattern="\d+,\d+,\d\d,\d*,\d+,[^,]+"/></h:inputText>
 		<h:outputText id="initInfoTrans" value="#{serverManager.serverManageDto.initInfoTrans}"/>
 		<h:outputLabel for="evtMonitorInitInfo" value="Monitor log"/>
-		<h:inputText id="evtMonitorInitInfo" value="#{serverManager.serverManageDto.evtMonitorInitInfo}"/>
+		<h:inputText id="evtMonitorInitInfo" value="#{serverManager.serverManageDto.evtMonitorInitInfo}" validatorMessage="#{msg.ERR_CD_00000016}"><t:validateRegExpr pattern="\d+,\d+,\d\d,\d*,\d+,[^,]+"/></h:inputText>
 		<h:outputText id="evtMonitorInitInfoTrans" value="#{serverManager.serverManageDto.evtMonitorInitInfoTrans}"/>
 		<h:outputLabel for="cmdLogInitInfo" value="Command log"/>
-		<h:inputText id="cmdLogInitInfo" value="#{serverManager.serverManageDto.cmdLogInitInfo}"/>
+		<h:inputText id="cmdLogInitInfo" value="#{serverManager.serverManageDto.cmdLogInitInfo}" validatorMessage="#{msg.ERR_CD_00000016}"><t:validateRegExpr pattern="\d+,\d+,\d\d,\d*,\d+,[^,]+"/></h:inputText>
 		<h:outputText id="cmdLogInitInfoTrans" value="#{serverManager.serverManageDto.cmdLogInitInfoTrans}"/>
 		<h:outputLabel for="secLogInitInfo" value="Security log"/>
-		<h:inputText id="secLogInitInfo" value="#{serverManager.serverManageDto.secLogInitInfo}"/>
+		<h:inputText id="secLogInitInfo" value="#{serverManager.serverManageDto.secLogInitInfo}" validatorMessage="#{msg.ERR_CD_00000016}"><t:validateRegExpr pattern="\d+,\d+,\d\d,\d*,\d+,[^,]+"/></h:inputText>
 		<h:outputText id="secLogInitInfoTrans" value="#{serverManager.serverManageDto.secLogInitInfoTrans}"/>
 		<h:outputLabel for="alertLogInitInfo" value="Alert log"/>
-		<h:inputText id="alertLogInitInfo" value="#{serverManager.serverManageDto.alertLogInitInfo}"/>
+		<h:inputText id="alertLogInitInfo" value="#{serverManager.serverManageDto.alertLogInitInfo}" validatorMessage="#{msg.ERR_CD_00000016}"><t:validateRegExpr pattern="\d+,\d+,\d\d,\d*,\d+,[^,]+"/></h:inputText>
 		<h:outputText id="alertLogInitInfoTrans" value="#{serverManager.serverManageDto.alertLogInitInfoTrans}"/>
 		<h:outputLabel for="evtLogInitInfo" value="Event log"/>
-		<h:inputText id="evtLogInitInfo" value="#{serverManager.serverManageDto.evtLogInitInfo}"/>
+		<h:inputText id="evtLogInitInfo" value="#{serverManager.serverManageDto.evtLogInitInfo}" validatorMessage="#{msg.ERR_CD_00000016}"><t:validateRegExpr pattern="\d+,\d+,\d\d,\d*,\d+,[^,]+"/></h:inputText>
 		<h:outputText id="evtLogInitInfoTrans" value="#{serverManager.serverManageDto.evtLogInitInfoTrans}"/>
 		<h:outputLabel for="arcPath" value="Archive path"/>
 		<h:inputText id="arcPath" value="#{serverManager.serverManageDto.arcPath}"/>

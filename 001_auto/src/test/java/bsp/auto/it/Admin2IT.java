@@ -115,6 +115,15 @@ public class Admin2IT extends JobTestBase {
 	}
 
 	@Test
+	public void aMistypedAutoDeletionValueIsRefusedWithTheFormatMessage() throws Exception {
+		HtmlPage page = click(login("admin", "admin"), "menuForm:a2Server");
+		set(page, "serverForm:initInfo", "0,x");
+		page = click(page, "serverForm:update");
+		assertEquals("Server settings", page.getTitleText());
+		assertShows(page, msg("ERR_CD_00000016"));
+	}
+
+	@Test
 	public void replicationHistoryIsListedAndARequestIsSent() throws Exception {
 		HtmlPage page = click(login("admin", "admin"), "menuForm:a2Replicate");
 		assertEquals("Replicate history", page.getTitleText());
