@@ -42,7 +42,8 @@ public class DateTimeConverter implements Converter {
 	public String getAsString(FacesContext context, UIComponent component, Object obj) throws ConverterException {
 		String returnValue = "";
 
-		if (obj != null && !"".equals(obj)) {
+		// A single space is the list's "no end time yet" (replicate history) and gives "" too.
+		if (obj != null && !"".equals(obj) && !SPACE.equals(obj)) {
 			try {
 				String text = obj.toString();
 				StringBuffer strBuf = new StringBuffer();
