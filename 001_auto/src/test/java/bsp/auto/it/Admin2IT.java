@@ -115,6 +115,15 @@ public class Admin2IT extends JobTestBase {
 	}
 
 	@Test
+	public void aMistypedAutoDeletionValueIsRefusedWithTheFormatMessage() throws Exception {
+		HtmlPage page = click(login("admin", "admin"), "menuForm:a2Server");
+		set(page, "serverForm:initInfo", "0,x");
+		page = click(page, "serverForm:update");
+		assertEquals("Server settings", page.getTitleText());
+		assertShows(page, msg("ERR_CD_00000016"));
+	}
+
+	@Test
 	public void replicationHistoryIsListedAndARequestIsSent() throws Exception {
 		HtmlPage page = click(login("admin", "admin"), "menuForm:a2Replicate");
 		assertEquals("Replicate history", page.getTitleText());
@@ -179,6 +188,8 @@ public class Admin2IT extends JobTestBase {
 		set(page, "sysQlfForm:sysGrpQlfId", "GRP01");
 		page = click(page, "sysQlfForm:refer");
 		assertShows(page, "host01");
+		// the group's members are in the field the save sends
+		assertEquals("SQ01", ((HtmlInput) page.getElementById("sysQlfForm:sysQPrList")).getValue());
 		page = click(page, "sysQlfForm:apply");
 		assertEquals(msg("ERR_CD_10400022"), result(page));
 		page = click(page, "sysQlfForm:back");
