@@ -14,7 +14,10 @@
 <p>Agent <h:inputText id="agentName" value="#{networkScheduleManager.agentName}"/>
  Monitor <h:inputText id="monitorId" value="#{networkScheduleManager.monitorId}"/>
  From (yyyy/MM/dd) <h:inputText id="displayStartDate" value="#{networkScheduleManager.displayStartDate}" size="10"/>
- <h:commandButton id="search" value="All networks" action="#{networkScheduleManager.referAllSchedule}"/>
+ <h:commandButton id="search" value="All networks" action="#{networkScheduleManager.referAllSchedule}">
+	<%-- 1: all networks (without it the last kind of search is run again) --%>
+	<f:setPropertyActionListener target="#{networkScheduleManager.scheduleSearchFlag}" value="1"/>
+ </h:commandButton>
  <h:commandButton id="noGroup" value="Networks in no group" action="#{networkScheduleManager.referScheduleNoGroup}"/></p>
 <p>Schedule ID <h:inputText id="schduleID" value="#{networkScheduleManager.schduleID}" size="10"/>
  execute ID <h:inputText id="executeID" value="#{networkScheduleManager.executeID}" size="3"/>
@@ -23,7 +26,9 @@
  to <h:inputText id="startToHour" value="#{networkScheduleManager.startToHour}" size="2"/><h:inputText id="startToMinute" value="#{networkScheduleManager.startToMinute}" size="2"/></p>
 <p>Group <h:inputText id="networkGroupId" value="#{networkScheduleManager.networkGroupId}"/>
  (groups: <c:forEach var="g" items="${networkScheduleManager.networkGroupList}">${g.netwkGrpId} </c:forEach>)
- <h:commandButton id="byGroup" value="Networks of the group" action="#{networkScheduleManager.referScheduleByGroup}"/></p>
+ <h:commandButton id="byGroup" value="Networks of the group" action="#{networkScheduleManager.referScheduleByGroup}">
+	<f:setPropertyActionListener target="#{networkScheduleManager.groupIdHid}" value="#{networkScheduleManager.networkGroupId}"/>
+ </h:commandButton></p>
 <a:gridPanel tableid="#{'dns001netlist'}" resultset="#{networkScheduleManager.networkNameList}" userprofile="#{networkScheduleManager.userColumn}"/>
 <a:pageBar pageId="#{'dns001netlist'}" dispMethod="#{networkScheduleManager.refreshPageBar}" totalRecord="#{networkScheduleManager.searchResult.totalRecord}"
  pageCount="#{networkScheduleManager.cond.pageCount}" nowPage="#{networkScheduleManager.cond.page}"/>

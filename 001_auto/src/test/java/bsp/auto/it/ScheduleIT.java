@@ -128,6 +128,19 @@ public class ScheduleIT extends JobTestBase {
 	}
 
 	@Test
+	public void aGroupsNetworkSchedulesAndThenAllAreListed() throws Exception {
+		HtmlPage page = click(login("admin", "admin"), "menuForm:networkSchedule");
+		set(page, "f:agentName", "AGENT01");
+		set(page, "f:monitorId", "MONITOR01");
+		set(page, "f:networkGroupId", "GRP01");
+		page = click(page, "f:byGroup");
+		assertShows(page, "NET001");
+		assertFalse(page.asNormalizedText().contains("NET002"));
+		page = click(page, "f:search");
+		assertShows(page, "NET002");
+	}
+
+	@Test
 	public void networksOfADayAreListedAndAPastDayIsRefused() throws Exception {
 		HtmlPage page = click(login("admin", "admin"), "menuForm:dailyNetworkSchedule");
 		set(page, "f:agentName", "AGENT01");

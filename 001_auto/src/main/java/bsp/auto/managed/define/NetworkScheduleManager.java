@@ -1282,6 +1282,8 @@ public class NetworkScheduleManager extends AbstractManager {
 						searchDto.getNetworkDefineDto().setGroupIdHid(networkGroupId);
 					}
 				} else {
+					clearSearchDto();
+					setNetworkScheduleSearch();
 					searchDto.getNetworkDefineDto().setGroupIdHid(networkGroupId);
 				}
 				searchDto.setShowDateStart(displayStartDate);
@@ -1400,6 +1402,9 @@ public class NetworkScheduleManager extends AbstractManager {
 						.getSearchHistoryDefineList().get("networkScheduleDefine");
 				if (networkscheduleDto != null) {
 					searchDto = networkscheduleDto;
+				} else {
+					clearSearchDto();
+					setNetworkScheduleSearch();
 				}
 				searchDto.setShowDateStart(displayStartDate);
 				searchDto.setShowDateEnd(displayEndDate);
