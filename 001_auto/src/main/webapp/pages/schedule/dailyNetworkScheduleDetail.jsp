@@ -12,7 +12,7 @@
 <h:outputText id="result" value="#{requestScope.RESULT_MESSAGE}"/>
 <h:form id="f">
 <h:panelGrid columns="2">
-	<h:outputText value="Comment"/><h:outputText id="comment" value="#{dailyNetworkScheduleManager.networkDefineDto.networkComment}"/>
+	<h:outputText value="Comment"/><h:outputText id="comment" value="#{dailyNetworkScheduleManager.networkDefineDto.dainskDto.netWorkComment}"/>
 	<h:outputText value="Hold code (1 letter)"/><h:inputText id="dnHoldCode" value="#{dailyNetworkScheduleManager.networkDefineDto.dainskDto.dnHoldCode}"/>
 	<h:outputText value="Class"/><h:inputText id="dnNetWorkClass" value="#{dailyNetworkScheduleManager.networkDefineDto.dainskDto.dnNetWorkClass}"/>
 	<h:outputText value="Execute ID"/><h:inputText id="dnExecid" value="#{dailyNetworkScheduleManager.networkDefineDto.dainskDto.dnExecid}"/>

@@ -156,6 +156,7 @@ public class ScheduleIT extends JobTestBase {
 		set(page, "f:schDate", "20260101");
 		page = click(page, "f:detail");
 		assertShows(page, "JOB010");
+		assertEquals("daily batch", page.getElementById("f:comment").getTextContent());
 		page = click(page, "f:regist");
 		assertShows(page, msg("ERR_CD_00000056"));
 	}
