@@ -36,6 +36,9 @@ function gridSort(column, button, keyId, typeId) {
 	return gridPost(fields, button);
 }
 
+/* tableid -> index number -> column, for the grids whose headers pass an index (filled by their views) */
+var gridColumns = {};
+
 /*
  * One box checked per grid; the comma separated parts of its value go into the fields the area's
  * gridSelectFields names for the grid ('' = not used; a plain string: the whole value into that

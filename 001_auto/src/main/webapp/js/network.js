@@ -2,7 +2,8 @@
  * The grids of the network screens (pages/network; generators of dnt002, dnt003, dnt009, ddt001,
  * djob007, dgr001, dpr001): a row link puts the row's key into the view's ID fields and clicks the
  * view's button for it; a header click puts the column into the sort fields and clicks the sort
- * button (gridSort of grid.js); a row checkbox is the only one checked and puts its row's values
+ * button (gridSort of grid.js; dpr001 passes the column's index number, gridColumns of grid.js names
+ * it); a row checkbox is the only one checked and puts its row's values
  * into the view's fields (exclusionXCheckBox of grid.js).
  */
 
@@ -65,4 +66,8 @@ function dgr001_headerClick(column) {
 
 function dpr000_openDetails(isEdit, mode, networkId) {
 	return gridPost({networkId: networkId}, 'edit');
+}
+
+function dpr001_sortOnClick(index) {
+	return gridSort(gridColumns.dpr001[index], 'sort');
 }

@@ -2,7 +2,8 @@
  * The grids of the schedule screens (pages/schedule; generators of ddn001, ddd001, dhd001,
  * dns001netlist, dsc001, dsc005 (its checkbox only), dwr001, dwr005, dwr008): a row link puts the row's key into the
  * view's ID field and clicks the view's button for it; a header click puts the column into the sort
- * fields and clicks the sort button (gridSort of grid.js); a row checkbox is the only one checked
+ * fields and clicks the sort button (gridSort of grid.js; ddd001, dhd001 and dwr001 pass the column's index
+ * number, gridColumns of grid.js names it); a row checkbox is the only one checked
  * in its grid and puts its row's values into the view's fields (exclusionXCheckBox of grid.js).
  */
 
@@ -27,12 +28,20 @@ function ddn001_sortOnClick(column) {
 	return gridSort(column, 'sort');
 }
 
+function ddd001_sortOnClick(index) {
+	return gridSort(gridColumns.ddd001[index], 'sort');
+}
+
 function ddd001_showDetail(holidayId) {
 	return gridPost({holidayIdSel: holidayId}, 'detail');
 }
 
 function dhd001_showDetail(holidayId) {
 	return gridPost({holidayIdSel: holidayId}, 'detail');
+}
+
+function dhd001_sortOnClick(index) {
+	return gridSort(gridColumns.dhd001[index], 'sort');
 }
 
 function dns001_expandDetail(networkId) {
@@ -54,6 +63,10 @@ function dsc001_sortOnClick(column) {
 
 function openWorkDetails(workName) {
 	return gridPost({workName: workName}, 'detail');
+}
+
+function dwr001_sortOnClick(index) {
+	return gridSort(gridColumns.dwr001[index], 'sort', 'selectedCol');
 }
 
 function showEventInfo(eventId, workName) {

@@ -1,6 +1,7 @@
 <%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8" %>
 <%@ taglib uri="http://java.sun.com/jsf/core" prefix="f" %>
 <%@ taglib uri="http://java.sun.com/jsf/html" prefix="h" %>
+<%@ taglib uri="http://java.sun.com/jsp/jstl/core" prefix="c" %>
 <%@ taglib uri="http://bsp.auto/tags" prefix="a" %>
 <html>
 <head><title>Master precede networks</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/><script type="text/javascript" src="<%= request.getContextPath() %>/js/pagebar.js"></script><script type="text/javascript" src="<%= request.getContextPath() %>/js/grid.js"></script><script type="text/javascript" src="<%= request.getContextPath() %>/js/network.js"></script></head>
@@ -19,7 +20,10 @@
  <h:commandButton id="insert" value="New" action="#{masterPrecedeNetworkDefineManager.insert}">
   <f:setPropertyActionListener target="#{masterPrecedeNetworkDefineManager.mode}" value="ADD"/>
  </h:commandButton></p>
+<h:inputHidden id="sortKey" value="#{masterPrecedeNetworkDefineManager.sortKey}"/><h:inputHidden id="sortType" value="#{masterPrecedeNetworkDefineManager.sortType}"/>
+<h:commandButton id="sort" value="Sort" style="display:none" action="#{masterPrecedeNetworkDefineManager.refer}"/>
 <a:gridPanel tableid="#{'dpr001'}" resultset="#{masterPrecedeNetworkDefineManager.searchResult.pageList}" userprofile="#{masterPrecedeNetworkDefineManager.userColumn}"/>
+<script type="text/javascript">gridColumns.dpr001 = {<c:forEach var="col" items="${masterPrecedeNetworkDefineManager.userColumn}">${col.indexNo}: '${col.columnName}', </c:forEach>};</script>
 <a:pageBar dispMethod="#{masterPrecedeNetworkDefineManager.refer}" totalRecord="#{masterPrecedeNetworkDefineManager.searchResult.totalRecord}"
  pageCount="#{masterPrecedeNetworkDefineManager.cond.pageCount}" nowPage="#{masterPrecedeNetworkDefineManager.cond.page}" pageId="#{'dpr001'}"/>
 </h:form>

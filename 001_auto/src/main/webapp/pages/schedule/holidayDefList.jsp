@@ -1,6 +1,7 @@
 <%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8" %>
 <%@ taglib uri="http://java.sun.com/jsf/core" prefix="f" %>
 <%@ taglib uri="http://java.sun.com/jsf/html" prefix="h" %>
+<%@ taglib uri="http://java.sun.com/jsp/jstl/core" prefix="c" %>
 <%@ taglib uri="http://bsp.auto/tags" prefix="a" %>
 <html>
 <head><title>Holidays</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/><script type="text/javascript" src="<%= request.getContextPath() %>/js/pagebar.js"></script><script type="text/javascript" src="<%= request.getContextPath() %>/js/grid.js"></script><script type="text/javascript" src="<%= request.getContextPath() %>/js/schedule.js"></script></head>
@@ -16,7 +17,10 @@
  to <h:inputText id="dateTo" value="#{holidayDefManager.dateToSid_resarch}" size="6"/>
  <h:commandButton id="search" value="Search" action="#{holidayDefManager.referList}"/>
  <h:commandButton id="create" value="New" action="#{holidayDefManager.referCreate}"/></p>
+<h:inputHidden id="sortKey" value="#{holidayDefManager.sortKey}"/><h:inputHidden id="sortType" value="#{holidayDefManager.sortType}"/>
+<h:commandButton id="sort" value="Sort" style="display:none" action="#{holidayDefManager.referList}"/>
 <a:gridPanel tableid="#{'ddd001'}" resultset="#{holidayDefManager.searchResult.pageList}" userprofile="#{holidayDefManager.userColumn}"/>
+<script type="text/javascript">gridColumns.ddd001 = {<c:forEach var="col" items="${holidayDefManager.userColumn}">${col.indexNo}: '${col.columnName}', </c:forEach>};</script>
 <a:pageBar pageId="#{'ddd001'}" dispMethod="#{holidayDefManager.referList}" totalRecord="#{holidayDefManager.searchResult.totalRecord}"
  pageCount="#{holidayDefManager.cond.pageCount}" nowPage="#{holidayDefManager.cond.page}"/>
 <p>Holiday ID (MMdd) <h:inputText id="holidayIdSel" value="#{holidayDefManager.holidayIdSid1_Name}" size="6"/>

@@ -1,6 +1,7 @@
 <%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8" %>
 <%@ taglib uri="http://java.sun.com/jsf/core" prefix="f" %>
 <%@ taglib uri="http://java.sun.com/jsf/html" prefix="h" %>
+<%@ taglib uri="http://java.sun.com/jsp/jstl/core" prefix="c" %>
 <%@ taglib uri="http://bsp.auto/tags" prefix="a" %>
 <html>
 <head><title>Calendars</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/><script type="text/javascript" src="<%= request.getContextPath() %>/js/pagebar.js"></script><script type="text/javascript" src="<%= request.getContextPath() %>/js/grid.js"></script><script type="text/javascript" src="<%= request.getContextPath() %>/js/schedule.js"></script></head>
@@ -19,7 +20,10 @@
 	<f:setPropertyActionListener target="#{holidayInfoManager.holidaySearchFormInitPageCount}" value="new"/>
  </h:commandButton>
  <h:commandButton id="create" value="New" action="#{holidayInfoManager.referSelectHolidayInfo}"/></p>
+<h:inputHidden id="sortKey" value="#{holidayInfoManager.sortKey}"/><h:inputHidden id="sortType" value="#{holidayInfoManager.sortType}"/>
+<h:commandButton id="sort" value="Sort" style="display:none" action="#{holidayInfoManager.referHolidayInfoList}"/>
 <a:gridPanel tableid="#{'dhd001'}" resultset="#{holidayInfoManager.searchResult.pageList}" userprofile="#{holidayInfoManager.userColumn}"/>
+<script type="text/javascript">gridColumns.dhd001 = {<c:forEach var="col" items="${holidayInfoManager.userColumn}">${col.indexNo}: '${col.columnName}', </c:forEach>};</script>
 <a:pageBar pageId="#{'dhd001'}" dispMethod="#{holidayInfoManager.referHolidayInfoList}" totalRecord="#{holidayInfoManager.searchResult.totalRecord}"
  pageCount="#{holidayInfoManager.cond.pageCount}" nowPage="#{holidayInfoManager.cond.page}"/>
 <p>Calendar ID <h:inputText id="holidayIdSel" value="#{holidayInfoManager.holidayListGridFormHolydayIdHid}"/>

@@ -1,6 +1,7 @@
 <%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8" %>
 <%@ taglib uri="http://java.sun.com/jsf/core" prefix="f" %>
 <%@ taglib uri="http://java.sun.com/jsf/html" prefix="h" %>
+<%@ taglib uri="http://java.sun.com/jsp/jstl/core" prefix="c" %>
 <%@ taglib uri="http://bsp.auto/tags" prefix="a" %>
 <html>
 <head><title>Work definitions</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/><script type="text/javascript" src="<%= request.getContextPath() %>/js/pagebar.js"></script><script type="text/javascript" src="<%= request.getContextPath() %>/js/grid.js"></script><script type="text/javascript" src="<%= request.getContextPath() %>/js/schedule.js"></script></head>
@@ -31,7 +32,10 @@
 </h:panelGrid>
 <p><h:commandButton id="search" value="Search" action="#{workDefManager.referWorkSearchList}"/>
  <h:commandButton id="create" value="New" action="#{workDefManager.referAgentNameList}"/></p>
+<h:inputHidden id="selectedCol" value="#{workDefManager.workDefDto.selectedCol}"/><h:inputHidden id="sortType" value="#{workDefManager.workDefDto.sortType}"/>
+<h:commandButton id="sort" value="Sort" style="display:none" action="#{workDefManager.referWorkSearchList}"/>
 <a:gridPanel tableid="#{'dwr001'}" resultset="#{workDefManager.searchResult.pageList}" userprofile="#{workDefManager.userColumn}"/>
+<script type="text/javascript">gridColumns.dwr001 = {<c:forEach var="col" items="${workDefManager.userColumn}">${col.indexNo}: '${col.columnName}', </c:forEach>};</script>
 <a:pageBar pageId="#{'dwr001'}" dispMethod="#{workDefManager.referWorkSearchList}" totalRecord="#{workDefManager.searchResult.totalRecord}"
  pageCount="#{workDefManager.condition.pageCount}" nowPage="#{workDefManager.condition.page}"/>
 <p>Work name <h:inputText id="workName" value="#{workDefManager.workDefDto.workName}"/>

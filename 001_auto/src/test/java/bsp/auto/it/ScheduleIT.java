@@ -71,6 +71,13 @@ public class ScheduleIT extends JobTestBase {
 	}
 
 	@Test
+	public void holidaysSortByAHeader() throws Exception {
+		HtmlPage page = list("holidayDef", false);
+		page = ((HtmlElement) page.getFirstByXPath("//div[text()='Comment' and contains(@onclick, 'ddd001_sortOnClick')]")).click();
+		assertTrue(page.asNormalizedText().indexOf("Children's Day") < page.asNormalizedText().indexOf("New Year"));
+	}
+
+	@Test
 	public void anUnknownScheduleIsReported() throws Exception {
 		HtmlPage page = list("scheduleDefine", false);
 		set(page, "f:scheduleIdSel", "NOSCH");
