@@ -71,6 +71,13 @@ public class ScheduleIT extends JobTestBase {
 	}
 
 	@Test
+	public void holidaysSortByAHeader() throws Exception {
+		HtmlPage page = list("holidayDef", false);
+		page = ((HtmlElement) page.getFirstByXPath("//div[text()='Comment' and contains(@onclick, 'ddd001_sortOnClick')]")).click();
+		assertTrue(page.asNormalizedText().indexOf("Children's Day") < page.asNormalizedText().indexOf("New Year"));
+	}
+
+	@Test
 	public void anUnknownScheduleIsReported() throws Exception {
 		HtmlPage page = list("scheduleDefine", false);
 		set(page, "f:scheduleIdSel", "NOSCH");
@@ -126,6 +133,19 @@ public class ScheduleIT extends JobTestBase {
 	}
 
 	@Test
+	public void aGroupsNetworkSchedulesAndThenAllAreListed() throws Exception {
+		HtmlPage page = click(login("admin", "admin"), "menuForm:networkSchedule");
+		set(page, "f:agentName", "AGENT01");
+		set(page, "f:monitorId", "MONITOR01");
+		set(page, "f:networkGroupId", "GRP01");
+		page = click(page, "f:byGroup");
+		assertShows(page, "NET001");
+		assertFalse(page.asNormalizedText().contains("NET002"));
+		page = click(page, "f:search");
+		assertShows(page, "NET002");
+	}
+
+	@Test
 	public void networksOfADayAreListedAndAPastDayIsRefused() throws Exception {
 		HtmlPage page = click(login("admin", "admin"), "menuForm:dailyNetworkSchedule");
 		set(page, "f:agentName", "AGENT01");
@@ -141,6 +161,7 @@ public class ScheduleIT extends JobTestBase {
 		set(page, "f:schDate", "20260101");
 		page = click(page, "f:detail");
 		assertShows(page, "JOB010");
+		assertEquals("daily batch", page.getElementById("f:comment").getTextContent());
 		page = click(page, "f:regist");
 		assertShows(page, msg("ERR_CD_00000056"));
 	}
