@@ -41,7 +41,8 @@ public class CommonSelectWindowManager extends AbstractManager {
 
     private String execHeader;
 
-    private String itemsList;
+    // 呼出し元の一覧が空の場合も検索できるよう、空の一覧で始める
+    private String itemsList = "";
 
     private boolean hasSearch = false;
 

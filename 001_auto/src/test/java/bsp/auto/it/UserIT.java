@@ -173,6 +173,12 @@ public class UserIT extends JobTestBase {
 		window = click(window, "comWindowForm:search");
 		assertEquals("", messages(window));
 		assertTrue(window.getElementById("comWindowForm:list").asNormalizedText().contains("Holiday ID"));
+
+		// a caller whose list is empty (no executing network) opens the window with an empty items list
+		window = client.getPage(URL + "pages/user/commonSelectWindow.jsf?infoKey=executingNetworkInformation&itemsList=");
+		window = click(window, "comWindowForm:search");
+		assertEquals(200, window.getWebResponse().getStatusCode());
+		assertEquals("", messages(window));
 	}
 
 	/** Clicks the caller's button, searches in the pick-list window it opens and picks the row. */
