@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.sql.Connection;
-import java.sql.ResultSet;
 
 import org.htmlunit.WebClient;
 import org.htmlunit.html.HtmlAnchor;
@@ -80,18 +79,11 @@ public class AdminIT extends JobTestBase {
 	public void updateAgentSendsTheTypedChangeTime() throws Exception {
 		String sql = "SELECT count(*) FROM tl_security WHERE trim(mastername) = 'Agent' AND trim(detail) LIKE '%-> 1205'";
 		HtmlPage detail = link(menu("adminAgentList"), "mag001", "AGENT01").click();
-		int before = count(sql);
+		int before = Integer.parseInt(queryValue(sql));
 		set(detail, "agentForm:changeTimeH", "12");
 		set(detail, "agentForm:changeTimeM", "05");
 		click(detail, "agentForm:update");
-		assertEquals("the change time is in the security log", before + 1, count(sql));
-	}
-
-	private int count(String sql) throws Exception {
-		try (Connection con = database(); ResultSet rs = con.createStatement().executeQuery(sql)) {
-			rs.next();
-			return rs.getInt(1);
-		}
+		assertEquals("the change time is in the security log", before + 1, Integer.parseInt(queryValue(sql)));
 	}
 
 	@Test

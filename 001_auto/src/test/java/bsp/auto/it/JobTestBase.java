@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.ResultSet;
 import java.text.MessageFormat;
 import java.util.Properties;
 import java.util.ResourceBundle;
@@ -75,5 +76,13 @@ public abstract class JobTestBase {
 		settings.load(getClass().getResourceAsStream("/jdbc.properties"));
 		return DriverManager.getConnection(settings.getProperty("jdbc.url"),
 				settings.getProperty("jdbc.username"), settings.getProperty("jdbc.password"));
+	}
+
+	/** The first column of the first row that a query of the program's database gives. */
+	protected String queryValue(String sql) throws Exception {
+		try (Connection con = database(); ResultSet rs = con.createStatement().executeQuery(sql)) {
+			rs.next();
+			return rs.getString(1);
+		}
 	}
 }

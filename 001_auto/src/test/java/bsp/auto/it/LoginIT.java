@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.sql.Connection;
-import java.sql.ResultSet;
 
 import org.htmlunit.html.HtmlAnchor;
 import org.htmlunit.html.HtmlPage;
@@ -42,11 +41,7 @@ public class LoginIT extends JobTestBase {
 	}
 
 	private int securityLogRows() throws Exception {
-		try (Connection con = database();
-				ResultSet rs = con.createStatement().executeQuery("SELECT count(*) FROM tl_security")) {
-			rs.next();
-			return rs.getInt(1);
-		}
+		return Integer.parseInt(queryValue("SELECT count(*) FROM tl_security"));
 	}
 
 	@Test

@@ -8,7 +8,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.sql.Connection;
-import java.sql.ResultSet;
 
 import org.htmlunit.html.DomElement;
 import org.htmlunit.html.HtmlElement;
@@ -147,7 +146,7 @@ public class WatchIT extends JobTestBase {
 		set("wev0031Form:doOnceIn", "N");
 		click("wev0031Form:update");
 		assertEquals("08:30", page.getElementById("wev0031Form:fromTime").asNormalizedText());
-		assertEquals("0830", value("SELECT fromtime FROM work_queue WHERE workname = 'WORK01'"));
+		assertEquals("0830", queryValue("SELECT fromtime FROM work_queue WHERE workname = 'WORK01'"));
 		link("WACT02");
 		assertTrue(text().contains("Mail send"));
 	}
@@ -157,7 +156,7 @@ public class WatchIT extends JobTestBase {
 		menu("watchWorkList");
 		set("workWatchListForm:workName", "WORK01");
 		click("workWatchListForm:deleteFinished");
-		assertEquals("0", value("SELECT count(*) FROM work_status WHERE workname = 'WORK01'"));
+		assertEquals("0", queryValue("SELECT count(*) FROM work_status WHERE workname = 'WORK01'"));
 		rowsAndLogIn();
 		menu("watchWorkList");
 		link("WORK01");
@@ -213,13 +212,6 @@ public class WatchIT extends JobTestBase {
 
 	private String text() {
 		return page.asNormalizedText();
-	}
-
-	private String value(String sql) throws Exception {
-		try (Connection con = database(); ResultSet rs = con.createStatement().executeQuery(sql)) {
-			rs.next();
-			return rs.getString(1);
-		}
 	}
 
 }
