@@ -77,6 +77,20 @@ public class MonitorIT extends JobTestBase {
 	}
 
 	@Test
+	public void eachNetworkCommandIsSentToTheServer() throws Exception {
+		HtmlPage page = click(login("admin", "admin"), "menuForm:monNetCommand");
+		assertEquals("Network commands", page.getTitleText());
+		set(page, "networkProcessCommandOperateForm:agentName", "AGENT01");
+		set(page, "networkProcessCommandOperateForm:networkId", "NET001");
+		set(page, "networkProcessCommandOperateForm:scheduleDay", "20261228");
+		for (String command : new String[] {"release", "cancel", "reset", "systemReset", "free", "start", "hold", "tom",
+				"monitorOn", "monitorOff", "rerun"}) {
+			page = click(page, "networkProcessCommandOperateForm:" + command);
+			assertEquals(command, MESSAGES.getString("ERR_CD_00000005"), page.getElementById("resultMessage").getTextContent());
+		}
+	}
+
+	@Test
 	public void localQueueIsRefusedForAMonitorWithoutLocalMonitoring() throws Exception {
 		HtmlPage page = click(detail(), "monitorDetailForm:queue");
 		assertEquals("Queue", page.getTitleText());
