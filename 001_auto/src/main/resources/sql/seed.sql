@@ -4,7 +4,8 @@
 -- installdate, the day the database is set up.
 INSERT INTO tc_freeactivation (keystring, installdate, lastsenddate) VALUES (NULL, current_date, NULL);
 
--- Server-wide settings: ServerDaoImpl reads this single row. The security and alert logs are on.
+-- Server-wide settings: ServerDaoImpl reads this single row. The security and alert logs are on, and so
+-- are the eight event-log flags ('1' or '0', as the server settings screen reads and writes them).
 INSERT INTO tc_asvsystem (init_time, init_exp, init_cycle, init_deldate, init_type, arc_path,
     evtmonitor_init_time, evtmonitor_init_cycle, evtmonitor_init_exp, evtmonitor_init_deldate, evtmonitor_init_type, evtmonitor_arc_path,
     seclog, alertlog,
@@ -23,7 +24,7 @@ VALUES ('', 0, '', 0, '', '',
     '',
     '', '', 0, 0, '', '',
     '', '', 0, 0, '', '',
-    '', '', '', '', '', '', '', '',
+    '1', '1', '1', '1', '1', '1', '1', '1',
     'admin', to_char(current_timestamp, 'HH24MISS'), to_char(current_date, 'YYYYMMDD'));
 
 -- One agent (agent number 1, whose per-agent tables tm_xxx1 / td_xxx1 schema.sql creates) with

@@ -1,6 +1,8 @@
 <%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8" %>
 <%@ taglib uri="http://java.sun.com/jsf/core" prefix="f" %>
 <%@ taglib uri="http://java.sun.com/jsf/html" prefix="h" %>
+<%@ taglib uri="http://java.sun.com/jsp/jstl/core" prefix="c" %>
+<%@ taglib uri="http://java.sun.com/jsp/jstl/functions" prefix="fn" %>
 <%@ taglib uri="http://bsp.auto/tags" prefix="a" %>
 <html>
 <head><title>Agent detail</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/>
@@ -14,8 +16,12 @@ function joinClassMutils() {
 	document.getElementById('agentForm:classMutils').value = v.join(',');
 }
 // Update sends agentDto.changeTime, which only updateCmd builds from the HH and MM boxes: join them into it
+// when they were changed (an empty stored time opens as 00 00 and is sent as stored)
 function joinChangeTime() {
-	document.getElementById('agentForm:changeTime').value = document.getElementById('agentForm:changeTimeH').value + document.getElementById('agentForm:changeTimeM').value;
+	var h = document.getElementById('agentForm:changeTimeH'), m = document.getElementById('agentForm:changeTimeM');
+	if (h.value != h.defaultValue || m.value != m.defaultValue) {
+		document.getElementById('agentForm:changeTime').value = h.value + m.value;
+	}
 }
 </script>
 </head>
@@ -39,6 +45,16 @@ function joinChangeTime() {
 		<h:outputText value="Event agent (monitor)"/><h:inputText id="eventAgentMon" value="#{agentManager.eventAgentDto.eventAgentMon}"/>
 	</h:panelGrid>
 	<h:inputHidden id="changeTime" value="#{agentManager.agentDto.changeTime}"/>
+	<%-- refer leaves the event agents and the event path unset: they open with the stored event agents and
+	     the path of the agent's own event agent, which Update reads --%>
+	<c:if test="${agentManager.eventNames == null}">
+	<input type="hidden" id="storedEventNames" value="<c:forEach var="e" items="${agentManager.eventAgentList}" varStatus="s">${s.first ? '' : ','}<c:out value="${fn:trim(e.eventAgent)}"/></c:forEach>"/>
+	<input type="hidden" id="storedEventPath" value="<c:forEach var="e" items="${agentManager.eventAgentList}"><c:if test="${fn:trim(e.eventAgent) == fn:trim(agentManager.eventAgentDto.eventAgent)}"><c:out value="${e.eventPath}"/></c:if></c:forEach>"/>
+	<script type="text/javascript">
+	document.getElementById('agentForm:eventNames').value = document.getElementById('storedEventNames').value;
+	document.getElementById('agentForm:eventPath').value = document.getElementById('storedEventPath').value;
+	</script>
+	</c:if>
 	<h:commandButton id="update" value="Update agent" action="#{agentManager.update}" onclick="joinChangeTime()"/>
 
 	<h2>Monitor IDs</h2>

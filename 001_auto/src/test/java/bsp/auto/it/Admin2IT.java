@@ -115,6 +115,15 @@ public class Admin2IT extends JobTestBase {
 	}
 
 	@Test
+	public void serverSettingsUpdatedUnchangedWriteNoChangeRow() throws Exception {
+		String sql = "SELECT count(*) FROM tl_security WHERE trim(mastername) = 'Server settings' AND detail LIKE '%->%'";
+		String before = queryValue(sql);
+		HtmlPage page = click(click(login("admin", "admin"), "menuForm:a2Server"), "serverForm:update");
+		assertEquals(msg("ERR_CD_10400022"), result(page));
+		assertEquals(before, queryValue(sql));
+	}
+
+	@Test
 	public void aMistypedAutoDeletionValueIsRefusedWithTheFormatMessage() throws Exception {
 		HtmlPage page = click(login("admin", "admin"), "menuForm:a2Server");
 		set(page, "serverForm:initInfo", "0,x");

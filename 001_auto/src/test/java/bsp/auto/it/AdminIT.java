@@ -87,6 +87,16 @@ public class AdminIT extends JobTestBase {
 	}
 
 	@Test
+	public void updateAgentUnchangedSendsTheStoredEventAgentsAndChangeTime() throws Exception {
+		String sql = "SELECT count(*) FROM tl_security WHERE trim(mastername) = 'Agent'";
+		HtmlPage detail = link(menu("adminAgentList"), "mag001", "AGENT01").click();
+		assertEquals("EVAGENT01", ((HtmlInput) detail.getElementById("agentForm:eventNames")).getValue());
+		String before = queryValue(sql);
+		click(detail, "agentForm:update");
+		assertEquals("no field-change row", before, queryValue(sql));
+	}
+
+	@Test
 	public void watchAndConnectRequestsAreAccepted() throws Exception {
 		HtmlPage page = menu("adminWatchStartRequest");
 		assertEquals("Watch start request", page.getTitleText());
