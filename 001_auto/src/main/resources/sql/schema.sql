@@ -570,7 +570,7 @@ CREATE TABLE tm_schduledetail (
     month10          bytea,
     month11          bytea,
     month12          bytea,
-    byexclusionflag  boolean,
+    byexclusionflag  integer,
     lastupdatedate   varchar(8),
     lastupdatetime   varchar(8),
     lastupdateuid    varchar,

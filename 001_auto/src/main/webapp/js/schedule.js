@@ -53,6 +53,24 @@ function clearImgFocus(box, recordNo) {
 	field('selectedColumnIndex').value = '';
 }
 
+/* batAdjust writes its result lines with the escapes \n and \t (for page script): shown as breaks and tabs */
+function showBatAdjustText(id) {
+	var text = document.getElementById(id);
+	text.textContent = text.textContent.replace(/\\n/g, '\n').replace(/\\t/g, '\t');
+}
+
+/* network schedule detail: one exclusion flag (true/false) for each schedule ID, in order;
+   an ID picked from the list (which hands back the ID only) or typed without one gets false */
+function alignExclusionFlags() {
+	var flags = field('checkExclusion').value.split(',');
+	field('checkExclusion').value = field('selectedSchedules').value.split(',').filter(function (id) {
+		return id;
+	}).map(function (id, i) {
+		return flags[i] == 'true';
+	}).join();
+	return true;
+}
+
 function dsc_showDetail(scheduleId) {
 	return gridPost({scheduleIdSel: scheduleId}, 'detail');
 }

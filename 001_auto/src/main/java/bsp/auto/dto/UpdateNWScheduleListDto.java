@@ -13,8 +13,8 @@ public class UpdateNWScheduleListDto extends AbstractDto {
 	private String[] scheduleDays;
 	/** 処理結果コード */
 	private int retCode;
-	/** 処理結果メッセージ */
-	private String errMsg;
+	/** 処理結果メッセージ ("" = no error: batAdjust builds the result lines of the successful networks from it too) */
+	private String errMsg = "";
 
 	/**
 	 * コンストラクタ

@@ -145,6 +145,115 @@ public class ScheduleIT extends JobTestBase {
 		assertShows(page, "NET002");
 	}
 
+	/** A day from now on as the list's fields take it: NET001 runs on days 1 to 28, NET002 on day 28. */
+	private static String day(int months, int day, String pattern) {
+		return java.time.LocalDate.now().plusMonths(months).withDayOfMonth(day).format(java.time.format.DateTimeFormatter.ofPattern(pattern));
+	}
+
+	@Test
+	public void daysAreAddedAndRemovedForAPeriodOfANetwork() throws Exception {
+		HtmlPage page = list("networkSchedule", true);
+		set(page, "f:batchSetNetworkId", "NET002");
+		set(page, "f:batchStartSch", day(1, 14, "yyyy/MM/dd"));
+		set(page, "f:batchSetEndSch", day(1, 20, "yyyy/MM/dd"));
+		page = click(page, "f:addBatchSet");
+		assertEquals(msg("ERR_CD_10400021"), result(page));
+		page = click(page, "f:deleteBatchSet");
+		assertEquals(msg("ERR_CD_10400023"), result(page));
+		set(page, "f:batchSetNetworkId", "NET003");
+		page = click(page, "f:addBatchSet");
+		assertShows(page, msg("ERR_CD_10400004", "NET003"));
+	}
+
+	@Test
+	public void networksWithNoScheduleAreListedAndThenTheOthersAgain() throws Exception {
+		HtmlPage page = click(list("networkSchedule", true), "f:shift");
+		assertShows(page, "NET003");
+		assertFalse(page.asNormalizedText().contains("NET001"));
+		page = click(page, "f:shift");
+		assertShows(page, "NET001");
+	}
+
+	@Test
+	public void anotherPeriodIsShown() throws Exception {
+		HtmlPage page = list("networkSchedule", true);
+		set(page, "f:displayStartDate", day(1, 1, "yyyy/MM/dd"));
+		set(page, "f:displayEndDate", java.time.LocalDate.now().plusMonths(2).withDayOfMonth(1).minusDays(1).format(java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd")));
+		page = click(page, "f:period");
+		assertEquals(day(1, 1, "yyyyMMdd"), page.getElementById("f:startDate").getTextContent());
+		assertTrue(((HtmlElement) page.getFirstByXPath("//table[@id='schedules']//tr[1]/td[2]")).getTextContent().startsWith("1 1 1"));
+	}
+
+	@Test
+	public void listsSortByNetworkIdAfterAGroupAndAllAndInNoGroup() throws Exception {
+		HtmlPage page = list("networkSchedule", true);
+		set(page, "f:networkGroupId", "GRP01");
+		page = click(click(click(page, "f:byGroup"), "f:search"), "f:sortById");
+		// the list opens sorted by network ID, so the first sort reverses it
+		assertTrue(page.asNormalizedText().indexOf("NET002") < page.asNormalizedText().indexOf("NET001"));
+		page = click(click(page, "f:noGroup"), "f:sortByComment");
+		assertShows(page, "NET002");
+		assertFalse(page.asNormalizedText().contains("NET001"));
+	}
+
+	@Test
+	public void networksAreSearchedByCondition() throws Exception {
+		HtmlPage page = list("networkSchedule", true);
+		set(page, "f:holdCode", "HC1");
+		page = click(page, "f:searchByCondition");
+		assertShows(page, "NET001");
+		assertFalse(page.asNormalizedText().contains("NET002"));
+		set(page, "f:holdCode", "");
+		set(page, "f:networkComment", "nothing*");
+		page = click(page, "f:searchByCondition");
+		assertShows(page, msg("ERR_CD_00000006"));
+	}
+
+	@Test
+	public void aDayIsSetForTheNetworksThatCanTakeIt() throws Exception {
+		HtmlPage page = list("networkSchedule", true);
+		set(page, "f:targetDate", day(1, 10, "yyyyMMdd"));
+		page = click(page, "f:selectAll");
+		assertEquals("NET002", value(page, "f:targetNetworks"));
+		assertEquals("NET001", page.getElementById("f:unTargetNetworks").getTextContent());
+		set(page, "f:targetNetworks", "NET002,NOSUCH");
+		page = click(page, "f:batAdjust");
+		assertTrue(page.getElementById("strSuccessNets").getTextContent().startsWith("NET002\t" + day(1, 10, "yyyyMMdd")));
+		assertTrue(page.getElementById("strErrNets").getTextContent().contains("NOSUCH\t"));
+	}
+
+	@Test
+	public void theDetailSendsTheShownDaysAndAppliesPickedSchedules() throws Exception {
+		HtmlPage page = list("networkSchedule", true);
+		set(page, "networkId", "NET002");
+		page = click(page, "f:edit");
+		assertEquals(page.getElementById("f:dates").getTextContent().replaceAll("[\\[\\] ]", "").replace(',', ';'), value(page, "f:calSch"));
+		set(page, "f:selectedSchedules", "SCH02");
+		set(page, "f:excuteID", "1");
+		page = click(page, "f:recompute");
+		assertEquals("SCH02", page.getElementById("f:details").getTextContent().trim());
+		assertEquals("false", value(page, "f:checkExclusion"));
+		page = click(page, "f:apply");
+		assertEquals(msg("ERR_CD_10400022"), result(page));
+		set(page, "f:excuteID", "0");
+		page = click(page, "f:recompute");
+		assertEquals("[]", page.getElementById("f:dates").getTextContent());
+	}
+
+	@Test
+	public void aScheduleDefinitionMarkedExclusiveOpens() throws Exception {
+		try {
+			database().createStatement().executeUpdate("INSERT INTO tm_schduledetail1 (networkid, sequence, schduleid, startsch, byexclusionflag) VALUES ('NET002', 1, 'SCH02', '20260101', 1)");
+			HtmlPage page = list("networkSchedule", true);
+			set(page, "networkId", "NET002");
+			page = click(page, "f:edit");
+			assertEquals("SCH02", value(page, "f:selectedSchedules"));
+			assertEquals("true", value(page, "f:checkExclusion"));
+		} finally {
+			database().createStatement().executeUpdate("DELETE FROM tm_schduledetail1 WHERE networkid = 'NET002'");
+		}
+	}
+
 	@Test
 	public void networksOfADayAreListedAndAPastDayIsRefused() throws Exception {
 		HtmlPage page = click(login("admin", "admin"), "menuForm:dailyNetworkSchedule");
