@@ -71,3 +71,35 @@ function dpr000_openDetails(isEdit, mode, networkId) {
 function dpr001_sortOnClick(index) {
 	return gridSort(gridColumns.dpr001[index], 'sort');
 }
+
+/*
+ * The preceding networks of pages/network/networkDefineEdit.jsp: preNetworkArr (for each network its
+ * ID, comment, AML ID and "1" for a master precede network, parted by \u0001, the networks by \u0002)
+ * is shown as "ID" or "ID:AML ID", comma separated, and what is typed there is posted back in it.
+ */
+function preNetworksShow(sentId, shownId) {
+	var shown = [];
+	field(sentId).value.split('\u0002').forEach(function (one) {
+		var p = one.split('\u0001');
+		if (p.length >= 4) {
+			shown.push(p[p.length - 4] + (p[p.length - 1] == '1' ? ':' + p[p.length - 2] : ''));
+		}
+	});
+	field(shownId).value = shown.join(',');
+}
+
+/* a network that was there keeps its comment */
+function preNetworksPost(shownId, sentId, arrId) {
+	var comments = {}, posted = [];
+	field(sentId).value.split('\u0002').forEach(function (one) {
+		var p = one.split('\u0001');
+		comments[p[p.length - 4]] = p[p.length - 3];
+	});
+	field(shownId).value.split(',').forEach(function (one) {
+		var p = one.trim().split(':');
+		if (p[0]) {
+			posted.push([p[0], comments[p[0]] || '', p[1] || '', p.length > 1 ? '1' : '0'].join('\u0001'));
+		}
+	});
+	field(arrId).value = posted.join('\u0002');
+}

@@ -1,14 +1,30 @@
 <%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8" %>
 <%@ taglib uri="http://java.sun.com/jsf/core" prefix="f" %>
 <%@ taglib uri="http://java.sun.com/jsf/html" prefix="h" %>
+<%@ taglib uri="http://java.sun.com/jsp/jstl/core" prefix="c" %>
+<%@ taglib uri="http://java.sun.com/jsp/jstl/functions" prefix="fn" %>
 <html>
-<head><title>Network definition</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/><script type="text/javascript" src="<%= request.getContextPath() %>/js/grid.js"></script></head>
+<head><title>Network definition</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/><script type="text/javascript" src="<%= request.getContextPath() %>/js/grid.js"></script><script type="text/javascript" src="<%= request.getContextPath() %>/js/network.js"></script></head>
 <body>
 <f:view>
 <h1>Network definition (<h:outputText id="editMode" value="#{networkDefineManager.editMode}"/>)</h1>
 <h:messages id="messages" styleClass="error"/>
 <h:outputText id="result" value="#{requestScope.RESULT_MESSAGE}"/>
-<h:form id="ndEdit">
+<%-- an opened (or saved) network's preceding networks, resources and data waits in the formats Save parses;
+     after a refused Save (frameRefresh "false") the fields keep what was sent --%>
+<c:set var="nd" value="${networkDefineManager.networkDefineDto}"/>
+<c:if test="${networkDefineManager.frameRefresh == 'true'}">
+ <c:set var="part" value='<%= "\u0001" %>'/><c:set var="next" value='<%= "\u0002" %>'/>
+ <c:set var="arr" value=""/><c:forEach var="p" items="${nd.preNkList}" varStatus="s"><c:set var="arr" value="${arr}${s.first ? '' : next}${p.preNetworkId}${part}${p.pnetwkComment}${part}${p.amlid}${part}${p.preNetFlag[0] == 1 ? '1' : '0'}"/></c:forEach>
+ <c:set target="${networkDefineManager}" property="preNetworkArr" value="${arr}"/>
+ <c:set var="arr" value=""/><c:forEach var="r" items="${nd.rmNetList}" varStatus="s"><c:set var="arr" value="${arr}${s.first ? '' : ';'}${r.resourceId},${r.maxAmountUsed},${r.amountUsed},${r.releaseTypeShow}"/></c:forEach>
+ <c:set target="${networkDefineManager}" property="resourceArr" value="${arr}"/>
+ <c:set var="arr" value=""/><c:forEach var="d" items="${nd.dataWaitList}" varStatus="s"><c:set var="arr" value="${arr}${s.first ? '' : ','}${d.dsfdsId}"/></c:forEach>
+ <c:set target="${networkDefineManager}" property="dataWaitArr" value="${arr}"/>
+</c:if>
+<%-- the free-text fields that opening escaped (" as &quot;) as stored, so Save sends them unchanged --%>
+<c:set var="quot">&quot;</c:set><c:forEach var="f" items="userField,networkDetail,beforePluginParam,afterPluginParam"><c:if test="${fn:contains(nd[f], quot)}"><c:set target="${nd}" property="${f}" value="${fn:replace(nd[f], quot, '\"')}"/></c:if></c:forEach>
+<h:form id="ndEdit" onsubmit="preNetworksPost('preNetworks', 'preNetworksSent', 'ndEdit:preNetworkArr')">
 <h:panelGrid columns="2">
  <h:outputText value="Network ID"/><h:inputText id="networkId" value="#{networkDefineManager.networkDefineDto.networkId}"/>
  <h:outputText value="Effective number"/><h:outputText id="effectiveNumber" value="#{networkDefineManager.networkDefineDto.effectiveNumber}"/>
@@ -18,6 +34,7 @@
  <h:outputText value="Priority"/><h:inputText id="priority" value="#{networkDefineManager.networkDefineDto.priority}"/>
  <h:outputText value="Start time (HH mm)"/><h:panelGroup><h:inputText id="stimeHour" size="2" value="#{networkDefineManager.networkDefineDto.stimeHour}"/><h:inputText id="stimeMinute" size="2" value="#{networkDefineManager.networkDefineDto.stimeMinute}"/></h:panelGroup>
  <h:outputText value="Job execution user"/><h:inputText id="jobExecUserId" value="#{networkDefineManager.networkDefineDto.jobExecUserId}"/>
+ <h:outputText value="Preceding networks (ID, or ID:AML ID for a master precede network; comma separated)"/><h:panelGroup><f:verbatim><input type="text" id="preNetworks" size="40"/><input type="hidden" id="preNetworksSent" value="<c:out value='${networkDefineManager.preNetworkArr}'/>"/></f:verbatim><h:inputHidden id="preNetworkArr" value="#{networkDefineManager.preNetworkArr}"/><h:commandButton id="pickPre" value="Choose..." onclick="return commonSelect('Panel', 'precedeNetworkSet', 'preNetworks,', {agentName: '#{networkDefineManager.agentName}', parentKey: field('ndEdit:networkId').value, effectDate: field('ndEdit:effectDate').value, selectedInfo: field('preNetworks').value.replace(/:[^,]*/g, '')})"/></h:panelGroup>
  <h:outputText value="Resources (id,max,used,release;...)"/><h:inputText id="resourceArr" value="#{networkDefineManager.resourceArr}"/>
  <h:outputText value="Data waits (id,id,...)"/><h:panelGroup><h:inputText id="dataWaitArr" value="#{networkDefineManager.dataWaitArr}"/><h:commandButton id="pick" value="Choose..." onclick="return commonSelect('Panel', 'dataWaitSet', 'ndEdit:dataWaitArr,', {agentName: '#{networkDefineManager.agentName}', selectedInfo: field('ndEdit:dataWaitArr').value})"/></h:panelGroup>
 </h:panelGrid>
@@ -34,6 +51,7 @@
  <h:commandButton id="delete" value="Delete" action="#{networkDefineManager.deleteNetworkDefine}"/>
  <h:commandButton id="list" value="List" action="#{networkDefineManager.referNetworkDefineList}"/></p>
 </h:form>
+<script type="text/javascript">preNetworksShow('preNetworksSent', 'preNetworks');</script>
 <p><a href="<%= request.getContextPath() %>/pages/menu.jsf">Menu</a></p>
 </f:view>
 </body>
