@@ -1,12 +1,17 @@
 <%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8" %>
 <%@ taglib uri="http://java.sun.com/jsf/core" prefix="f" %>
 <%@ taglib uri="http://java.sun.com/jsf/html" prefix="h" %>
+<%@ taglib uri="http://java.sun.com/jsp/jstl/core" prefix="c" %>
+<%@ taglib uri="http://java.sun.com/jsp/jstl/functions" prefix="fn" %>
 <html>
 <head><title>Job</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/></head>
 <body>
 <f:view>
 <h1>Job (<h:outputText id="jobEditMode" value="#{networkDefineManager.jobEditMode}"/>) of network <h:outputText id="networkId" value="#{networkDefineManager.networkDefineDto.networkId}"/></h1>
 <h:messages id="messages" styleClass="error"/>
+<%-- the free-text fields that opening escaped (" as &quot;) as stored, so Apply keeps them unchanged --%>
+<c:set var="job" value="${networkDefineManager.jobInfoDto}"/>
+<c:set var="quot">&quot;</c:set><c:forEach var="f" items="userField,beforePluginParam,afterPluginParam"><c:if test="${fn:contains(job[f], quot)}"><c:set target="${job}" property="${f}" value="${fn:replace(job[f], quot, '\"')}"/></c:if></c:forEach>
 <h:form id="jobEdit">
 <h:panelGrid columns="2">
  <h:outputText value="Job number"/><h:inputText id="jobNumber" value="#{networkDefineManager.jobInfoDto.jobNumber}"/>

@@ -1,6 +1,8 @@
 <%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8" %>
 <%@ taglib uri="http://java.sun.com/jsf/core" prefix="f" %>
 <%@ taglib uri="http://java.sun.com/jsf/html" prefix="h" %>
+<%@ taglib uri="http://java.sun.com/jsp/jstl/core" prefix="c" %>
+<%@ taglib uri="http://java.sun.com/jsp/jstl/functions" prefix="fn" %>
 <html>
 <head><title>Network attributes</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/></head>
 <body>
@@ -8,6 +10,9 @@
 <h1>Network attributes: <h:outputText id="networkId" value="#{networkDefineManager.networkDefineDto.networkId}"/></h1>
 <h:messages id="messages" styleClass="error"/>
 <h:outputText id="result" value="#{requestScope.RESULT_MESSAGE}"/>
+<%-- the free-text fields that opening escaped (" as &quot;) as stored, so Save sends them unchanged --%>
+<c:set var="nd" value="${networkDefineManager.networkDefineDto}"/>
+<c:set var="quot">&quot;</c:set><c:forEach var="f" items="userField,networkDetail,beforePluginParam,afterPluginParam"><c:if test="${fn:contains(nd[f], quot)}"><c:set target="${nd}" property="${f}" value="${fn:replace(nd[f], quot, '\"')}"/></c:if></c:forEach>
 <h:form id="ndAttr">
 <h:panelGrid columns="2">
  <h:outputText value="Group"/><h:panelGroup><h:outputText id="groupId" value="#{networkDefineManager.networkDefineDto.groupId}"/> (group fixed: <h:outputText id="netGroupDisabled" value="#{networkDefineManager.netGroupDisabled}"/>)</h:panelGroup>
