@@ -27,6 +27,23 @@
  result <h:outputText id="object" value="#{defineChartManager.object}" escape="false"/>,
  error <h:outputText id="errMessage" value="#{defineChartManager.errMessage}"/></p>
 <pre><h:outputText id="object2" value="#{defineChartManager.object2}"/></pre>
+<%-- from the list's chart view: register a new network, or save a chosen one again (networkDefineManager.updAndRegChart) --%>
+<h:form id="chartNet">
+<p>New network ID <h:inputText id="networkIdNew" value="#{networkDefineManager.networkIdNew}"/>
+ <h:commandButton id="regist" value="Register" action="#{networkDefineManager.updAndRegChart}">
+  <f:setPropertyActionListener target="#{networkDefineManager.editMode}" value="create"/>
+  <f:setPropertyActionListener target="#{networkDefineManager.networkIdC}" value=""/>
+  <f:setPropertyActionListener target="#{networkDefineManager.preNetworkArr}" value=""/>
+  <f:setPropertyActionListener target="#{networkDefineManager.resourceArr}" value=""/>
+  <f:setPropertyActionListener target="#{networkDefineManager.dataWaitArr}" value=""/>
+ </h:commandButton></p>
+<p>Network ID <h:inputText id="networkIdC" value="#{networkDefineManager.networkIdC}"/>
+ effective number <h:inputText id="effectNumberC" size="3" value="#{networkDefineManager.effectNumberC}"/>
+ last update date, time <h:inputText id="lastUpdDateC" size="8" value="#{networkDefineManager.lastUpdDateC}"/><h:inputText id="lastUpdTimeC" size="8" value="#{networkDefineManager.lastUpdTimeC}"/>
+ <h:commandButton id="update" value="Update" action="#{networkDefineManager.updAndRegChart}">
+  <f:setPropertyActionListener target="#{networkDefineManager.editMode}" value="update"/>
+ </h:commandButton></p>
+</h:form>
 <p><a href="<%= request.getContextPath() %>/pages/menu.jsf">Menu</a></p>
 </f:view>
 </body>
