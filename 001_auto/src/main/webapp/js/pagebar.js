@@ -39,5 +39,10 @@ function dispOnClcik(prefix) {
 	return true;
 }
 
+/* a changed page size: the view's pageCntRefresh field, if it has one, tells its list to keep it */
 function pageOnChange(name) {
+	var refresh = pageBarField(name, 'pageCntRefresh');
+	if (refresh) {
+		refresh.value = '1';
+	}
 }

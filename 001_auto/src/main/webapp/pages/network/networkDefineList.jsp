@@ -11,9 +11,17 @@
 <h:outputText id="result" value="#{requestScope.RESULT_MESSAGE}"/>
 <h:form id="ndList">
 <p>Agent <h:inputText id="agentName" value="#{networkDefineManager.agentName}"/>
+ Monitor <h:inputText id="monitorId" value="#{networkDefineManager.monitorId}"/>
  Network ID <h:inputText id="networkId" value="#{networkDefineManager.networkSearchDto.networkId}"/>
  Comment <h:inputText id="networkComment" value="#{networkDefineManager.networkSearchDto.networkComment}"/>
  Job ID <h:inputText id="jobId" value="#{networkDefineManager.networkSearchDto.jobId}"/>
+ Group <h:inputText id="groupId" value="#{networkDefineManager.networkSearchDto.groupId}"/>
+ Hold code <h:inputText id="holdCode" value="#{networkDefineManager.networkSearchDto.holdCode}"/>
+ System qualifier <h:inputText id="systemQualifier" value="#{networkDefineManager.networkSearchDto.systemQualifier}"/>
+ Class <h:inputText id="klass" size="2" value="#{networkDefineManager.networkSearchDto.klass}"/>
+ Priority <h:inputText id="priority" size="2" value="#{networkDefineManager.networkSearchDto.priority}"/>
+ Resource ID <h:inputText id="resourceId" value="#{networkDefineManager.networkSearchDto.resourceId}"/>
+ Job execution user <h:inputText id="jobExecUserId" value="#{networkDefineManager.networkSearchDto.jobExecUserId}"/>
  Start time from <h:inputText id="startTime1Hour" size="2" value="#{networkDefineManager.networkSearchDto.startTime1Hour}"/><h:inputText id="startTime1Minute" size="2" value="#{networkDefineManager.networkSearchDto.startTime1Minute}"/>
  to <h:inputText id="startTime2Hour" size="2" value="#{networkDefineManager.networkSearchDto.startTime2Hour}"/><h:inputText id="startTime2Minute" size="2" value="#{networkDefineManager.networkSearchDto.startTime2Minute}"/>
  Effective on (yyyyMMdd) <h:inputText id="effectDate" value="#{networkDefineManager.networkSearchDto.effectDate}"/>
@@ -24,9 +32,31 @@
   <f:setPropertyActionListener target="#{networkDefineManager.hasSearch}" value="true"/>
  </h:commandButton>
  <h:commandButton id="chart" value="Chart view" action="#{networkDefineManager.referNetworkDefineListChart}"/></p>
+<%-- the agent's network groups; all networks ("++++++++"), networks in no group ("--------") or one group's --%>
+<p><h:commandButton id="groups" value="Groups" action="#{networkDefineManager.getNetworkGrpList}"/>
+ <h:commandLink id="allNet" value="All networks" action="#{networkDefineManager.referNetworkDefineList}">
+  <f:setPropertyActionListener target="#{networkDefineManager.networkSearchDto.searchFlg}" value="search_allNet"/>
+  <f:setPropertyActionListener target="#{networkDefineManager.networkSearchDto.groupIdHid}" value="++++++++"/>
+  <f:setPropertyActionListener target="#{networkDefineManager.hasSearch}" value="true"/>
+ </h:commandLink>
+ | <h:commandLink id="noGroup" value="Networks in no group" action="#{networkDefineManager.referNetworkDefineList}">
+  <f:setPropertyActionListener target="#{networkDefineManager.networkSearchDto.searchFlg}" value="search_allNet"/>
+  <f:setPropertyActionListener target="#{networkDefineManager.networkSearchDto.groupIdHid}" value="--------"/>
+  <f:setPropertyActionListener target="#{networkDefineManager.hasSearch}" value="true"/>
+ </h:commandLink></p>
+<h:dataTable id="grpList" styleClass="grid" value="#{networkDefineManager.netwkGrpList}" var="g" rendered="#{networkDefineManager.netwkGrpList != null}">
+ <h:column><h:commandLink id="group" value="#{g.netwkGrpId}" action="#{networkDefineManager.referNetworkDefineList}">
+  <f:setPropertyActionListener target="#{networkDefineManager.networkSearchDto.searchFlg}" value="search_allNet"/>
+  <f:setPropertyActionListener target="#{networkDefineManager.networkSearchDto.groupIdHid}" value="#{g.netwkGrpId}"/>
+  <f:setPropertyActionListener target="#{networkDefineManager.hasSearch}" value="true"/>
+ </h:commandLink></h:column>
+ <h:column><h:outputText value="#{g.netGrpName}"/></h:column>
+</h:dataTable>
 <h:inputHidden id="sortKey" value="#{networkDefineManager.sortKey}"/><h:inputHidden id="sortType" value="#{networkDefineManager.sortType}"/>
 <h:commandButton id="sort" value="Sort" style="display:none" action="#{networkDefineManager.referNetworkDefineList}"/>
 <a:gridPanel tableid="#{'dnt002'}" resultset="#{networkDefineManager.searchResult.pageList}" userprofile="#{networkDefineManager.userColumn}"/>
+<%-- "1" (pageOnChange of pagebar.js) when the page size is changed, so the list keeps it --%>
+<h:inputHidden id="pageCntRefresh" value="#{networkDefineManager.pageCntRefresh}"/>
 <a:pageBar dispMethod="#{networkDefineManager.referNetworkDefineList}" totalRecord="#{networkDefineManager.searchResult.totalRecord}"
  pageCount="#{networkDefineManager.cond.pageCount}" nowPage="#{networkDefineManager.cond.page}" pageId="#{'dnt002'}"/>
 <p>Network ID <h:inputText id="networkIdC" value="#{networkDefineManager.networkIdC}"/>
