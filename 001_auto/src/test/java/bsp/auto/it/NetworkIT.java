@@ -248,4 +248,150 @@ public class NetworkIT extends JobTestBase {
 		page = ((HtmlElement) page.getFirstByXPath("//a[text()='NET002']")).click();
 		assertEquals("NET002", ((HtmlInput) page.getElementById("ndEdit:networkId")).getValue());
 	}
+
+	private void sql(String statements) throws Exception {
+		try (java.sql.Connection con = database()) {
+			con.createStatement().execute(statements);
+		}
+	}
+
+	private int securityRows(String like) throws Exception {
+		return Integer.parseInt(queryValue("SELECT count(*) FROM tl_security WHERE detail LIKE '" + like + "'"));
+	}
+
+	private void openNetwork(String networkId) throws Exception {
+		searchNetworks();
+		type("ndList:networkIdC", networkId);
+		type("ndList:effectNumberC", "1");
+		click("ndList:edit");
+	}
+
+	private String value(String id) {
+		return ((HtmlInput) page.getElementById(id)).getValue();
+	}
+
+	@Test
+	public void precedingNetworksAreShownKeptAndLimited() throws Exception {
+		sql("INSERT INTO td_prenetwork1 VALUES ('NET002', 1, 'NET003', '\\x00'), ('NET002', 1, 'PNET01', '\\x01')");
+		try {
+			openNetwork("NET002");
+			assertEquals("NET003,PNET01:AML01", value("preNetworks"));
+			int removed = securityRows("%NET003 ->%");
+			click("ndEdit:save");
+			assertResult();
+			assertEquals(removed, securityRows("%NET003 ->%"));
+			type("preNetworks", "N1,N2,N3,N4,N5,N6,N7,N8,N9,N10,N11,N12,N13,N14,N15,N16,N17");
+			click("ndEdit:save");
+			assertShows("00000044");
+			type("preNetworks", "N1,N2,N3,N4,N5,N6,N7,N8,N9,N10,N11,N12,N13,N14,N15,N16");
+			click("ndEdit:save");
+			assertResult();
+		} finally {
+			sql("DELETE FROM td_prenetwork1 WHERE networkid = 'NET002'");
+		}
+	}
+
+	@Test
+	public void anOpenedNetworksResourcesAndDataWaitsAreInTheFieldsSaveReads() throws Exception {
+		sql("INSERT INTO tm_resmanagen1 VALUES ('NET002', 1, 'R001', '1', 1, '\\x01', '20260101', '090000', 'admin');"
+				+ " INSERT INTO td_dsfds1 VALUES ('DW0001', 'NET002');"
+				+ " INSERT INTO tm_dsfnwk1 VALUES ('NET002', '', '0', '1', '', '20260101', '090000', 'admin')");
+		try {
+			openNetwork("NET002");
+			assertEquals("R001,2,1,1", value("ndEdit:resourceArr"));
+			assertEquals("DW0001", value("ndEdit:dataWaitArr"));
+			click("ndEdit:list");
+			type("ndList:networkIdC", "NET003");
+			click("ndList:edit");
+			assertEquals("", value("ndEdit:resourceArr"));
+			assertEquals("", value("ndEdit:dataWaitArr"));
+		} finally {
+			sql("DELETE FROM tm_resmanagen1 WHERE networkid = 'NET002'; DELETE FROM td_dsfds1 WHERE networkid = 'NET002';"
+					+ " DELETE FROM tm_dsfnwk1 WHERE networkid = 'NET002'");
+		}
+	}
+
+	@Test
+	public void aNetworkIsRegisteredAndUpdatedFromTheChartView() throws Exception {
+		searchNetworks();
+		click("ndList:chart");
+		type("chartNet:networkIdNew", "H2NET1");
+		click("chartNet:regist");
+		assertEquals(msg("ERR_CD_10400021"), page.getElementById("result").asNormalizedText());
+		click("ndEdit:list");
+		click("ndList:chart");
+		type("chartNet:networkIdC", "NET001");
+		type("chartNet:effectNumberC", "1");
+		type("chartNet:lastUpdDateC", "20260101");
+		type("chartNet:lastUpdTimeC", "09000000");
+		click("chartNet:update");
+		assertEquals(msg("ERR_CD_10400022"), page.getElementById("result").asNormalizedText());
+	}
+
+	@Test
+	public void networkListKeepsATypedPageSize() throws Exception {
+		searchNetworks();
+		HtmlInput size = (HtmlInput) page.getElementById("ndList:pageCount");
+		size.setValue("1");
+		size.fireEvent("change");
+		click("ndList:pageBarDispBtn");
+		click("ndList:search");
+		assertEquals("1", value("ndList:pageCount"));
+		assertFalse(text(), text().contains("NET002"));
+	}
+
+	@Test
+	public void networkListShowsAGroupsNetworksNoGroupsAllAndSearchesByHoldCode() throws Exception {
+		searchNetworks();
+		click("ndList:groups");
+		assertShows("GRP01", "GRP02");
+		page = ((HtmlElement) page.getFirstByXPath("//a[text()='GRP01']")).click();
+		assertShows("NET001");
+		assertFalse(text(), text().contains("NET002"));
+		click("ndList:noGroup");
+		assertShows("NET002", "NET003");
+		assertFalse(text(), text().contains("NET001"));
+		click("ndList:allNet");
+		assertShows("NET001", "NET002", "NET003");
+		type("ndList:holdCode", "HC1");
+		click("ndList:search");
+		assertShows("NET001");
+		assertFalse(text(), text().contains("NET002"));
+	}
+
+	@Test
+	public void networkAttributesListTheMonitorsSystemQualifiers() throws Exception {
+		menu("networkDefine");
+		type("ndList:agentName", AGENT);
+		type("ndList:monitorId", "MONITOR01");
+		type("ndList:networkIdC", "NET001");
+		type("ndList:effectNumberC", "1");
+		click("ndList:edit");
+		click("ndEdit:attr");
+		assertTrue(page.asXml(), page.getFirstByXPath("//select[@id='ndAttr:systemQualifier']/option[@value='SQ01']") != null);
+	}
+
+	@Test
+	public void quotesInANetworksAndAJobsUserFieldAreShownAndSavedAsStored() throws Exception {
+		sql("UPDATE tm_networkn1 SET userfield = 'net \"q\"' WHERE networkid = 'NET002';"
+				+ " UPDATE tm_jobinfo1 SET userfield = 'say \"hi\"' WHERE networkid = 'NET002'");
+		try {
+			openNetwork("NET002");
+			click("ndEdit:attr");
+			assertEquals("net \"q\"", value("ndAttr:userField"));
+			click("ndAttr:back");
+			click("ndEdit:jobs");
+			type("jobList:jobNumber", "10");
+			click("jobList:open");
+			assertEquals("say \"hi\"", value("jobEdit:userField"));
+			click("jobEdit:apply");
+			click("jobEdit:jobs");
+			int escaped = securityRows("%&quot;%");
+			click("jobList:save");
+			assertResult();
+			assertEquals(escaped, securityRows("%&quot;%"));
+		} finally {
+			sql("UPDATE tm_networkn1 SET userfield = '' WHERE networkid = 'NET002'; UPDATE tm_jobinfo1 SET userfield = '' WHERE networkid = 'NET002'");
+		}
+	}
 }
