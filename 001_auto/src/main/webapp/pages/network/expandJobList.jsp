@@ -17,6 +17,8 @@
  Job step <h:inputText id="jobStepDT" value="#{expandJobDefineManager.jobStepDT}"/>
  Resources <h:selectOneMenu id="resourceFlg" value="#{expandJobDefineManager.resourceFlg}">
   <f:selectItem itemValue="" itemLabel="all"/><f:selectItem itemValue="Y" itemLabel="with"/><f:selectItem itemValue="N" itemLabel="without"/></h:selectOneMenu>
+ Function <h:selectOneMenu id="usedFunFlg" value="#{expandJobDefineManager.usedFunFlg}">
+  <f:selectItem itemValue="" itemLabel="all"/><f:selectItem itemValue="SAP" itemLabel="SAP"/><f:selectItem itemValue="JOB" itemLabel="job name"/></h:selectOneMenu>
  <h:commandButton id="search" value="Search" action="#{expandJobDefineManager.referExpandJobList}"/></p>
 <h:inputHidden id="sortKey" value="#{expandJobDefineManager.sortKey}"/><h:inputHidden id="sortType" value="#{expandJobDefineManager.sortType}"/>
 <h:commandButton id="sort" value="Sort" style="display:none" action="#{expandJobDefineManager.referExpandJobList}"/>
