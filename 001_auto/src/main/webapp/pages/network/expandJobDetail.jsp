@@ -1,6 +1,7 @@
 <%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8" %>
 <%@ taglib uri="http://java.sun.com/jsf/core" prefix="f" %>
 <%@ taglib uri="http://java.sun.com/jsf/html" prefix="h" %>
+<%@ taglib uri="http://java.sun.com/jsp/jstl/core" prefix="c" %>
 <html>
 <head><title>Expand job</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/></head>
 <body>
@@ -8,6 +9,10 @@
 <h1>Expand job (<h:outputText id="editMode" value="#{expandJobDefineManager.editMode}"/>)</h1>
 <h:messages id="messages" styleClass="error"/>
 <h:outputText id="result" value="#{requestScope.RESULT_MESSAGE}"/>
+<%-- the job's resources go into the field Save reads, so a Save with nothing changed keeps them --%>
+<c:set var="resourceArr" value=""/><c:forEach items="${expandJobDefineManager.jobDto.resourceDtoList}" var="r" varStatus="s"><c:set var="resourceArr"
+ value="${resourceArr}${s.first ? '' : ';'}${r.resourceId},${r.maxAmountUsed},${r.amountUsed},${r.screenReleaseType},${r.sequence}"/></c:forEach>
+<c:set target="${expandJobDefineManager}" property="resourceArr" value="${resourceArr}"/>
 <h:form id="expandJob">
 <h:panelGrid columns="2">
  <h:outputText value="Job ID"/><h:inputText id="jobId" value="#{expandJobDefineManager.jobDto.jobId}"/>
