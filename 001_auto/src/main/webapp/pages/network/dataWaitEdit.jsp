@@ -12,7 +12,7 @@
 <h:panelGrid columns="2">
  <h:outputText value="Data wait ID"/><h:inputText id="dsfdsId" value="#{dataWaitDefineManager.dataWaitDefineExpDto.dataWaitDefineDto.dsfdsId}"/>
  <h:outputText value="Comment"/><h:inputText id="comment" value="#{dataWaitDefineManager.dataWaitDefineExpDto.dataWaitDefineDto.comment}"/>
- <h:outputText value="Event agent"/><h:selectOneMenu id="eventAgentName" value="#{dataWaitDefineManager.dataWaitDefineExpDto.dataWaitDefineDto.eventAgentName}"><f:selectItems value="#{dataWaitDefineManager.selectInfo}"/></h:selectOneMenu>
+ <h:outputText value="Event agent"/><h:selectOneMenu id="eventAgentName" value="#{dataWaitDefineManager.dataWaitDefineExpDto.dataWaitDefineDto.eventAgentName}"><f:selectItem itemValue="" itemLabel=""/><f:selectItems value="#{dataWaitDefineManager.selectInfo}"/></h:selectOneMenu>
  <h:outputText value="Event type (F file, J job end, A API, M message)"/><h:inputText id="eventType" value="#{dataWaitDefineManager.dataWaitDefineExpDto.dataWaitDefineDto.eventType}"/>
  <h:outputText value="Event name"/><h:inputText id="eventName" value="#{dataWaitDefineManager.dataWaitDefineExpDto.dataWaitDefineDto.eventName}"/>
  <h:outputText value="Start (M)"/><h:inputText id="start" value="#{dataWaitDefineManager.dataWaitDefineExpDto.dataWaitDefineDto.start}"/>
