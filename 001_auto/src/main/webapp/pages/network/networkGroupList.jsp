@@ -13,6 +13,7 @@
 <p>Agent <h:inputText id="agentName" value="#{networkGroupDefineManager.agentName}"/>
  Group ID <h:inputText id="netwkGrpId" value="#{networkGroupDefineManager.netGRPDDto.netwkGrpId}"/>
  Name <h:inputText id="netGrpName" value="#{networkGroupDefineManager.netGRPDDto.netGrpName}"/>
+ Holding network ID <h:inputText id="networkId" value="#{networkGroupDefineManager.netGRPDDto.networkId}"/>
  <h:commandButton id="search" value="Search" action="#{networkGroupDefineManager.referNetworkGroupDefineList}"/></p>
 <h:inputHidden id="sortKey" value="#{networkGroupDefineManager.sortKey}"/><h:inputHidden id="sortType" value="#{networkGroupDefineManager.sortType}"/>
 <h:commandButton id="sort" value="Sort" style="display:none" action="#{networkGroupDefineManager.referNetworkGroupDefineList}"/>
