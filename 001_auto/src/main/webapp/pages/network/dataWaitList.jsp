@@ -13,6 +13,12 @@
 <p>Agent <h:inputText id="agentName" value="#{dataWaitDefineManager.agentName}"/>
  Data wait ID <h:inputText id="dsfdsIdKey" value="#{dataWaitDefineManager.dataWaitDefineExpDto.dataWaitDefineDto.dsfdsId}"/>
  Comment <h:inputText id="comment" value="#{dataWaitDefineManager.dataWaitDefineExpDto.dataWaitDefineDto.comment}"/>
+ Network ID <h:inputText id="networkId" value="#{dataWaitDefineManager.dataWaitDefineExpDto.dataWaitDefineDto.networkId}"/>
+ Cancel by watch <h:selectOneMenu id="dataWaitCancel" value="#{dataWaitDefineManager.dataWaitDefineExpDto.dataWaitDefineDto.dataWaitCancel}">
+  <f:selectItem itemValue="" itemLabel="all"/><f:selectItem itemValue="Y" itemLabel="on"/><f:selectItem itemValue="N" itemLabel="off"/></h:selectOneMenu>
+ Event type (on) <h:selectOneMenu id="eventType" value="#{dataWaitDefineManager.dataWaitDefineExpDto.dataWaitDefineDto.eventType}">
+  <f:selectItem itemValue="F" itemLabel="file"/><f:selectItem itemValue="J" itemLabel="job end"/><f:selectItem itemValue="A" itemLabel="API"/><f:selectItem itemValue="M" itemLabel="message"/></h:selectOneMenu>
+ Event agent (on) <h:selectOneMenu id="eventAgentName" value="#{dataWaitDefineManager.dataWaitDefineExpDto.dataWaitDefineDto.eventAgentName}"><f:selectItems value="#{dataWaitDefineManager.selectInfo}"/></h:selectOneMenu>
  <h:commandButton id="search" value="Search" action="#{dataWaitDefineManager.searchInfo}"/></p>
 <h:inputHidden id="selectedCol" value="#{dataWaitDefineManager.dataWaitDefineExpDto.dataWaitDefineDto.selectedCol}"/><h:inputHidden id="sortType" value="#{dataWaitDefineManager.dataWaitDefineExpDto.dataWaitDefineDto.sortType}"/>
 <h:commandButton id="sort" value="Sort" style="display:none" action="#{dataWaitDefineManager.searchInfo}"/>
