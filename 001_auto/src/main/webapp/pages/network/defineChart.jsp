@@ -2,7 +2,7 @@
 <%@ taglib uri="http://java.sun.com/jsf/core" prefix="f" %>
 <%@ taglib uri="http://java.sun.com/jsf/html" prefix="h" %>
 <html>
-<head><title>Network chart</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/></head>
+<head><title>Network chart</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/><script type="text/javascript" src="<%= request.getContextPath() %>/js/grid.js"></script><script type="text/javascript" src="<%= request.getContextPath() %>/js/chart.js"></script></head>
 <body>
 <f:view>
 <h1>Network chart</h1>
@@ -27,6 +27,14 @@
  result <h:outputText id="object" value="#{defineChartManager.object}" escape="false"/>,
  error <h:outputText id="errMessage" value="#{defineChartManager.errMessage}"/></p>
 <pre><h:outputText id="object2" value="#{defineChartManager.object2}"/></pre>
+<%-- a network clicked in the chart (clcNet of js/chart.js) opens its definition for the chart's agent --%>
+<h:form id="defChartNet">
+<h:inputHidden id="networkIdC" value="#{networkDefineManager.networkIdC}"/><h:inputHidden id="effectNumberC" value="#{networkDefineManager.effectNumberC}"/>
+<h:commandButton id="open" value="Open" style="display:none" action="#{networkDefineManager.referNetworkDefine}">
+ <f:setPropertyActionListener target="#{networkDefineManager.agentName}" value="#{defineChartManager.agentName}"/>
+ <f:setPropertyActionListener target="#{networkDefineManager.monitorId}" value="#{defineChartManager.monitorName}"/>
+</h:commandButton>
+</h:form>
 <p><a href="<%= request.getContextPath() %>/pages/menu.jsf">Menu</a></p>
 </f:view>
 </body>

@@ -2,7 +2,7 @@
 <%@ taglib uri="http://java.sun.com/jsf/core" prefix="f" %>
 <%@ taglib uri="http://java.sun.com/jsf/html" prefix="h" %>
 <html>
-<head><title>Network watch chart</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/></head>
+<head><title>Network watch chart</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/><script type="text/javascript" src="<%= request.getContextPath() %>/js/grid.js"></script><script type="text/javascript" src="<%= request.getContextPath() %>/js/chart.js"></script></head>
 <body>
 <f:view>
 <h1>Network watch chart</h1>
@@ -26,6 +26,20 @@
 	<h:commandButton id="createChart" value="Create chart" action="#{watchChartManager.createChart}"/>
 	<h:commandButton id="getPage" value="Show page" action="#{watchChartManager.getPage}"/>
 	<h:commandButton id="searchId" value="Find network" action="#{watchChartManager.searchId}"/>
+	<%-- a network clicked in the chart (clcNet of js/chart.js) opens its result detail of the chart's day, as the
+	     result list's row link does; a chart opened from the menu gives the detail its watch condition, no days and no times --%>
+	<h:inputHidden id="detailnetworkId" value="#{networkResultWatchManager.detailnetworkId}"/>
+	<h:inputHidden id="detailagentName" value="#{networkResultWatchManager.detailagentName}"/>
+	<h:commandButton id="detail" value="Detail" action="#{networkResultWatchManager.referNetInfo}" style="display:none">
+		<f:setPropertyActionListener target="#{networkResultWatchManager.detailscheduleDay}" value="#{watchChartManager.date}"/>
+		<f:setPropertyActionListener target="#{networkResultWatchManager.watchIndex}" value="#{watchChartManager.index}"/>
+		<f:setPropertyActionListener target="#{networkResultWatchManager.from}" value="#{empty networkResultWatchManager.from ? '' : networkResultWatchManager.from}"/>
+		<f:setPropertyActionListener target="#{networkResultWatchManager.to}" value="#{empty networkResultWatchManager.to ? '' : networkResultWatchManager.to}"/>
+		<f:setPropertyActionListener target="#{networkResultWatchManager.networkResultCondDto.startTime1}" value="#{empty networkResultWatchManager.networkResultCondDto.startTime1 ? '00' : networkResultWatchManager.networkResultCondDto.startTime1}"/>
+		<f:setPropertyActionListener target="#{networkResultWatchManager.networkResultCondDto.startTime2}" value="#{empty networkResultWatchManager.networkResultCondDto.startTime2 ? '00' : networkResultWatchManager.networkResultCondDto.startTime2}"/>
+		<f:setPropertyActionListener target="#{networkResultWatchManager.networkResultCondDto.startTime3}" value="#{empty networkResultWatchManager.networkResultCondDto.startTime3 ? '00' : networkResultWatchManager.networkResultCondDto.startTime3}"/>
+		<f:setPropertyActionListener target="#{networkResultWatchManager.networkResultCondDto.startTime4}" value="#{empty networkResultWatchManager.networkResultCondDto.startTime4 ? '00' : networkResultWatchManager.networkResultCondDto.startTime4}"/>
+	</h:commandButton>
 	<table class="grid">
 		<tr><td>Mode</td><td><h:outputText id="mode" value="#{watchChartManager.mode}"/></td></tr>
 		<tr><td>Result</td><td><h:outputText id="object" value="#{watchChartManager.object}" escape="false"/></td></tr>
