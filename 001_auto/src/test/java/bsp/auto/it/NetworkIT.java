@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.sql.Connection;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
@@ -247,5 +248,139 @@ public class NetworkIT extends JobTestBase {
 		assertTrue(text(), text().indexOf("NET003") < text().indexOf("NET001"));
 		page = ((HtmlElement) page.getFirstByXPath("//a[text()='NET002']")).click();
 		assertEquals("NET002", ((HtmlInput) page.getElementById("ndEdit:networkId")).getValue());
+	}
+
+	private void execute(String sql) throws Exception {
+		try (Connection con = database()) {
+			con.createStatement().execute(sql);
+		}
+	}
+
+	/** Rows of the security log (one per changed field) about a record. */
+	private int changes(String key) throws Exception {
+		return Integer.parseInt(queryValue("SELECT count(*) FROM tl_security WHERE keyitem1 = '" + key + "'"));
+	}
+
+	private void select(String id, String value) {
+		((HtmlSelect) page.getElementById(id)).setSelectedAttribute(value, true);
+	}
+
+	@Test
+	public void expandJobsAreListedByFunction() throws Exception {
+		menu("expandJobDefine");
+		type("jobListToolbarForm:agentName", AGENT);
+		type("jobListToolbarForm:monitorId", "MONITOR01");
+		select("jobListToolbarForm:usedFunFlg", "JOB");
+		click("jobListToolbarForm:search");
+		assertShows("EXJOB02");
+		assertFalse(text(), text().contains("EXJOB01"));
+	}
+
+	@Test
+	public void anExpandJobSavedUnchangedKeepsItsResources() throws Exception {
+		String delete = "DELETE FROM tm_jobdef1 WHERE jobid = 'EXJOB03'; DELETE FROM tm_resmanagej1 WHERE jobid = 'EXJOB03';";
+		execute(delete + "INSERT INTO tm_jobdef1 (jobid, jobtype, resourceflag, sapr3flag, jobnameflag, longjobname, longjobflag,"
+				+ " lastupddate, lastupdtime, lastupduid) VALUES ('EXJOB03', 'U', '1', '0', '0', '', '0', '20260101', '090000', 'admin');"
+				+ "INSERT INTO tm_resmanagej1 (jobid, resourceid, sequence, amountused, releasetype, lastupdatedate, lastupdatetime,"
+				+ " lastupdateuid) VALUES ('EXJOB03', 'R001', '1', 1, '\\x01', '20260101', '090000', 'admin'),"
+				+ " ('EXJOB03', 'R002', '2', 1, '\\x00', '20260101', '090000', 'admin')");
+		try {
+			int before = changes("EXJOB03");
+			menu("expandJobDefine");
+			type("jobListToolbarForm:agentName", AGENT);
+			type("jobListToolbarForm:monitorId", "MONITOR01");
+			type("jobListToolbarForm:jobIdHid", "EXJOB03");
+			click("jobListToolbarForm:open");
+			assertEquals("R001,2,1,1,1;R002,1,1,0,2", ((HtmlInput) page.getElementById("expandJob:resourceArr")).getValue());
+			click("expandJob:save");
+			assertResult();
+			assertEquals(before, changes("EXJOB03"));
+		} finally {
+			execute(delete);
+		}
+	}
+
+	private void openDataWait(String id) throws Exception {
+		page = client.getPage(URL + "pages/menu.jsf");
+		menu("dataWaitDefine");
+		type("dwList:agentName", AGENT);
+		// the list's conditions are the last opened data wait's fields
+		type("dwList:dsfdsIdKey", "");
+		type("dwList:comment", "");
+		click("dwList:search");
+		type("dwList:dsfdsId", id);
+		click("dwList:open");
+	}
+
+	@Test
+	public void dataWaitsSavedUnchangedKeepNoEventAgentAndTheirEvent() throws Exception {
+		execute("DELETE FROM event_info WHERE eventid LIKE '$?DW0002$1$%'; DELETE FROM action_info WHERE actionid LIKE '$?DW0002$1$%';"
+				+ "DELETE FROM work_info WHERE workname = '$?DW0002$1'; DELETE FROM rel_event_info WHERE workname = '$?DW0002$1';"
+				+ "DELETE FROM rel_action_info WHERE workname = '$?DW0002$1'");
+		int before = changes("DW0001");
+		openDataWait("DW0001");
+		click("dwEdit:save");
+		assertResult();
+		assertEquals("no event agent is added", before, changes("DW0001"));
+		openDataWait("DW0002");
+		select("dwEdit:eventAgentName", "EVAGENT01");
+		type("dwEdit:eventType", "F");
+		type("dwEdit:eventName", "/data/in.csv");
+		type("dwEdit:dataWaitCancel", "on");
+		click("dwEdit:save");
+		assertResult();
+		openDataWait("DW0002");
+		before = changes("DW0002");
+		click("dwEdit:save");
+		assertResult();
+		assertEquals(before, changes("DW0002"));
+	}
+
+	@Test
+	public void dataWaitsAreListedByNetworkAndCancelByWatch() throws Exception {
+		execute("DELETE FROM td_dsfds1 WHERE dsfdsid = 'DW0001'; INSERT INTO td_dsfds1 VALUES ('DW0001', 'NET001');"
+				+ "DELETE FROM event_info WHERE eventid = '$?DW0002$1$01'; INSERT INTO event_info (createuser, eventid, sitename,"
+				+ " eventtype, eventname) VALUES ('A-AUTO', '$?DW0002$1$01', 'EVAGENT01', 'F', '/data/in.csv')");
+		menu("dataWaitDefine");
+		type("dwList:agentName", AGENT);
+		type("dwList:networkId", "NET001");
+		click("dwList:search");
+		assertShows("DW0001");
+		assertFalse(text(), text().contains("DW0002"));
+		type("dwList:networkId", "");
+		select("dwList:dataWaitCancel", "Y");
+		select("dwList:eventType", "F");
+		select("dwList:eventAgentName", "EVAGENT01");
+		click("dwList:search");
+		assertShows("DW0002");
+		assertFalse(text(), text().contains("DW0001"));
+		select("dwList:eventType", "J");
+		click("dwList:search");
+		assertFalse(text(), text().contains("DW000"));
+	}
+
+	@Test
+	public void networkGroupsAreListedByTheirNetwork() throws Exception {
+		menu("networkGroupDefine");
+		type("grpList:agentName", AGENT);
+		type("grpList:networkId", "NET001");
+		click("grpList:search");
+		assertShows("GRP01");
+		assertFalse(text(), text().contains("GRP02"));
+	}
+
+	@Test
+	public void aNetworkClickedInTheChartOpensItsDefinition() throws Exception {
+		menu("defineChart");
+		type("defChart:agentName", AGENT);
+		type("defChart:monitorName", "MONITOR01");
+		type("defChart:date", "20260302");
+		type("defChart:searchFlg", "search_allNet");
+		type("defChart:effectiveFlag", "0");
+		click("defChart:statusCheck");
+		click("defChart:createChart");
+		click("defChart:page");
+		page = ((HtmlElement) page.getFirstByXPath("//a[text()='NET001']")).click();
+		assertEquals("NET001", ((HtmlInput) page.getElementById("ndEdit:networkId")).getValue());
 	}
 }

@@ -133,6 +133,26 @@ public class WatchIT extends JobTestBase {
 	}
 
 	@Test
+	public void watchChartOpensAClickedNetworkButNotOneMarkedF() throws Exception {
+		menu("watchChart");
+		set("watchChartForm:userName", "admin");
+		set("watchChartForm:date", "20240201");
+		set("watchChartForm:netGroupName", "WGRP01");
+		set("watchChartForm:grpAgentName", "AGENT01");
+		click("watchChartForm:statusCheck");
+		click("watchChartForm:createChart");
+		set("watchChartForm:x", "1");
+		set("watchChartForm:y", "1");
+		click("watchChartForm:getPage");
+		// WNET02 is in no group, so outside the chart's group WGRP01: marked F
+		link("WNET02");
+		assertEquals("Network watch chart", page.getTitleText());
+		link("WNET01");
+		assertEquals("Network result detail", page.getTitleText());
+		assertTrue(text().contains("watch net one"));
+	}
+
+	@Test
 	public void workWatchRunsQueueEventsAndActions() throws Exception {
 		menu("watchWorkList");
 		assertTrue(text().contains("WORK01") && text().contains("WORK02"));
