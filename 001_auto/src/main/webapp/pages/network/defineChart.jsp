@@ -2,7 +2,7 @@
 <%@ taglib uri="http://java.sun.com/jsf/core" prefix="f" %>
 <%@ taglib uri="http://java.sun.com/jsf/html" prefix="h" %>
 <html>
-<head><title>Network chart</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/></head>
+<head><title>Network chart</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/><script type="text/javascript" src="<%= request.getContextPath() %>/js/grid.js"></script><script type="text/javascript" src="<%= request.getContextPath() %>/js/chart.js"></script></head>
 <body>
 <f:view>
 <h1>Network chart</h1>
@@ -43,6 +43,14 @@
  <h:commandButton id="update" value="Update" action="#{networkDefineManager.updAndRegChart}">
   <f:setPropertyActionListener target="#{networkDefineManager.editMode}" value="update"/>
  </h:commandButton></p>
+</h:form>
+<%-- a network clicked in the chart (clcNet of js/chart.js) opens its definition for the chart's agent --%>
+<h:form id="defChartNet">
+<h:inputHidden id="networkIdC" value="#{networkDefineManager.networkIdC}"/><h:inputHidden id="effectNumberC" value="#{networkDefineManager.effectNumberC}"/>
+<h:commandButton id="open" value="Open" style="display:none" action="#{networkDefineManager.referNetworkDefine}">
+ <f:setPropertyActionListener target="#{networkDefineManager.agentName}" value="#{defineChartManager.agentName}"/>
+ <f:setPropertyActionListener target="#{networkDefineManager.monitorId}" value="#{defineChartManager.monitorName}"/>
+</h:commandButton>
 </h:form>
 <p><a href="<%= request.getContextPath() %>/pages/menu.jsf">Menu</a></p>
 </f:view>
