@@ -496,6 +496,7 @@ public class NetworkIT extends JobTestBase {
 		select("dwList:eventType", "J");
 		click("dwList:search");
 		assertFalse(text(), text().contains("DW000"));
+		assertShows(msg("ERR_CD_00000006"));
 	}
 
 	@Test

@@ -699,7 +699,7 @@ public class DataWaitDefineManager  extends AbstractManager {
             // The page number and size are taken from the result so that a page out of range is
             // corrected.
             if (searchResult != null) {
-                if (searchResult.getPageList() == null) {
+                if (searchResult.getPageList() == null || searchResult.getPageList().isEmpty()) {
                     FacesUtils.addErrorMessage(FacesUtils.getMessageResource("ERR_CD_00000006"));
                 }
                 this.cond.setPage(searchResult.getNowPage());
