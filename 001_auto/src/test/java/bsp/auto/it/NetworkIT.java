@@ -519,6 +519,8 @@ public class NetworkIT extends JobTestBase {
 		type("defChart:effectiveFlag", "0");
 		click("defChart:statusCheck");
 		click("defChart:createChart");
+		// as the page does: the status once the chart is made, then its first page
+		click("defChart:statusCheck");
 		click("defChart:page");
 		page = ((HtmlElement) page.getFirstByXPath("//a[text()='NET001']")).click();
 		assertEquals("NET001", ((HtmlInput) page.getElementById("ndEdit:networkId")).getValue());
