@@ -11,19 +11,23 @@ INSERT INTO tm_holidaydef1 (holidayid, sequence, holidayattr, overlapattr, comme
 VALUES ('0101', 1, '0', '1', 'New Year', 1, '\x00', '20240101', '090000', 'admin'),
        ('0505', 2, '0', '0', 'Children''s Day', 1, '\x00', '20240101', '090000', 'admin');
 
--- Calendars: Saturdays and Sundays off (weekholiday 1000001), no month data yet.
+-- Calendars: Saturdays and Sundays off (weekholiday 1000001), no holidays in their days yet. The days are
+-- laid out as the code writes them: 32 bytes a month from the month before the start month (beforemonth)
+-- to the month after the twelfth (aftermonth), 0x00 a working day, 0xff past the month's end.
 INSERT INTO tm_holidayinfo1 (holidayid, comment, weekholiday, overlap, aftermonth, beforemonth, connectid, lockflag,
     sequence, startmonth, month01, month02, month03, month04, month05, month06, month07, month08, month09, month10,
     month11, month12, lastupdatedate, lastupdatetime, lastupdateuid)
-SELECT id, cmt, '\x41', '0', m, m, 1, '\x00', seq, to_char(current_date, 'YYYYMM'), m, m, m, m, m, m, m, m, m, m, m, m,
-    '20240101', '090000', 'admin'
+SELECT id, cmt, '\x41', '0', m[14], m[1], 1, '\x00', seq, to_char(current_date, 'YYYYMM'), m[2], m[3], m[4], m[5], m[6],
+    m[7], m[8], m[9], m[10], m[11], m[12], m[13], '20240101', '090000', 'admin'
 FROM (VALUES ('CAL01', 'Office calendar', 1), ('CAL02', 'Factory calendar', 2)) AS c(id, cmt, seq),
-    (SELECT decode(repeat('00', 32), 'hex') AS m) AS z;
+    (SELECT array_agg(decode(repeat('00', d) || repeat('ff', 32 - d), 'hex') ORDER BY k) AS m
+     FROM (SELECT k, extract(day FROM date_trunc('month', current_date) + k * interval '1 month' - interval '1 day')::int AS d
+           FROM generate_series(0, 13) AS k) AS x) AS z;
 
--- Schedules: daily run on day 1..31 at 09:00, and one on calendar CAL01.
+-- Schedules: daily run on day 1..31 at 09:00 on calendar CAL02, and month end on calendar CAL01.
 INSERT INTO tm_schdulebase1 (schduleid, sequence, comment, holidayid, pattern, basiccycle, interval, shiftpattern,
     exectime1, exectime2, execount, workingday, connectid, lockflag, lastupdatedate, lastupdatetime, lastupdateuid)
-VALUES ('SCH01', 1, 'Daily', '', 1, 1, 0, 3, '0131', '0900', 1, '15', 1, '\x00', '20240101', '090000', 'admin'),
+VALUES ('SCH01', 1, 'Daily', 'CAL02', 1, 1, 0, 3, '0131', '0900', 1, '15', 1, '\x00', '20240101', '090000', 'admin'),
        ('SCH02', 2, 'Month end', 'CAL01', 2, 1, 0, 3, '0131', '1800', 1, '99', 1, '\x00', '20240101', '090000', 'admin');
 INSERT INTO td_baseday1 (scheduleid, sequence, baseday, subcycle, weekflag, lastupdatedate, lastupdatetime, lastupdateuid)
 VALUES ('SCH01', 1, '15', '\x00', '\x00', '20240101', '090000', 'admin');

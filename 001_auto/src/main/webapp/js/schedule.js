@@ -14,7 +14,7 @@ var gridSelectFields = {
 	dhd001: ['holidayIdDel', 'lastUpdDateDel', 'lastUpdTimeDel'],
 	dns001netlist: ['selectedNetworkId'],
 	dsc001: 'deleteSchedule',
-	dsc005: [],
+	dsc005: 'deleteBaseDay',
 	dwr001: ['workName', 'updateDate', 'updateTime'],
 	dwr005: ['eventId'],
 	dwr008: ['actionId']
@@ -75,4 +75,23 @@ function showEventInfo(eventId, workName) {
 
 function showActionInfo(actionId, workName) {
 	return gridPost({actionId: actionId}, 'actionDetail');
+}
+
+/* Schedule definition: a standard process day's link ("show row N for editing") puts that row's
+   base day, subcycle and weekday flags (baseDays, filled by the view) into the base-day fields, and
+   its shown day into the field Delete reads, as the row's check box does */
+function dsc_stp_show(baseDayShow, row) {
+	var day = baseDays[row];
+	return gridPost({baseDay: day[0], subcycle: day[1], weekFlag: day[2], deleteBaseDay: baseDayShow});
+}
+
+/* Networks of a day: Register posts the preceding networks field (IDs, comma separated; "*" after
+   an ID: wait for output) as preNetworkArr: ID, comment, wait flag (" " = none) and the day's
+   network ID joined by \u0001, one network after another joined by \u0002 */
+function dailyPreNetworks(networkId) {
+	field('preNetworkArr').value = field('preNetworks').value.split(',').map(function (id) {
+		return id.trim();
+	}).filter(Boolean).map(function (id) {
+		return [id.replace(/\*$/, ''), '', /\*$/.test(id) ? '1' : ' ', networkId].join('\u0001');
+	}).join('\u0002');
 }

@@ -2,8 +2,9 @@
 <%@ taglib uri="http://java.sun.com/jsf/core" prefix="f" %>
 <%@ taglib uri="http://java.sun.com/jsf/html" prefix="h" %>
 <%@ taglib uri="http://bsp.auto/tags" prefix="a" %>
+<%@ taglib uri="http://java.sun.com/jsp/jstl/core" prefix="c" %>
 <html>
-<head><title>Network of a day</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/></head>
+<head><title>Network of a day</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/><script type="text/javascript" src="<%= request.getContextPath() %>/js/grid.js"></script><script type="text/javascript" src="<%= request.getContextPath() %>/js/schedule.js"></script></head>
 <body>
 <f:view>
 <h1>Network <h:outputText id="networkId" value="#{dailyNetworkScheduleManager.networkDefineDto.networkId}"/>
@@ -20,8 +21,12 @@
 	<h:outputText value="User field"/><h:inputText id="dnUserField" value="#{dailyNetworkScheduleManager.networkDefineDto.dainskDto.dnUserField}"/>
 	<h:outputText value="Start (HH mm)"/>
 	<h:panelGroup><h:inputText id="stimeHour" value="#{dailyNetworkScheduleManager.networkDefineDto.dainskDto.stimeHour}" size="2"/><h:inputText id="stimeMinute" value="#{dailyNetworkScheduleManager.networkDefineDto.dainskDto.stimeMinute}" size="2"/></h:panelGroup>
+	<%-- the day's preceding networks; Register posts them as preNetworkArr (dailyPreNetworks of js/schedule.js) --%>
+	<h:outputText value="Preceding networks (ID,ID,...; * after an ID: wait for output)"/>
+	<h:panelGroup><input type="text" id="preNetworks" size="40" value="<c:forEach var="p" items="${dailyNetworkScheduleManager.networkDefineDto.dainskDto.dnpreNkList}" varStatus="s">${s.first ? '' : ','}<c:out value="${p.prenetworkid}"/>${p.dnpreFlag[0] != 0 ? '*' : ''}</c:forEach>"/><h:inputHidden id="preNetworkArr" value="#{dailyNetworkScheduleManager.preNetworkArr}"/>
+		<h:commandButton id="pickPre" value="Choose..." onclick="return commonSelect('Panel', 'eachDayOfPrecedeNetworkSet', 'preNetworks,', {agentName: '#{dailyNetworkScheduleManager.agentName}', parentKey: '#{dailyNetworkScheduleManager.networkDefineDto.networkId}', selectedInfo: field('preNetworks').value.split('*').join('')})"/></h:panelGroup>
 </h:panelGrid>
-<p><h:commandButton id="regist" value="Register" action="#{dailyNetworkScheduleManager.registNetworkDefine}"/>
+<p><h:commandButton id="regist" value="Register" action="#{dailyNetworkScheduleManager.registNetworkDefine}" onclick="dailyPreNetworks('#{dailyNetworkScheduleManager.networkDefineDto.networkId}')"/>
  <h:commandButton id="refresh" value="Reload" action="#{dailyNetworkScheduleManager.refreshMain}"/>
  <h:commandButton id="list" value="List" action="#{dailyNetworkScheduleManager.referNetworkDefineList}">
 	<%-- Register sorts the jobs by jobNumber; the network list sorts by network ID again --%>

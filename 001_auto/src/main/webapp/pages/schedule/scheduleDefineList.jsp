@@ -11,6 +11,12 @@
 <h:outputText id="result" value="#{requestScope.RESULT_MESSAGE}"/>
 <h:form id="f">
 <p>Agent <h:inputText id="agentName" value="#{scheduleDefineManager.agentName}"/>
+ Schedule ID <h:inputText id="searchScheduleId" value="#{scheduleDefineManager.cond.keyDto.scheduleId}"/>
+ Comment <h:inputText id="searchComment" value="#{scheduleDefineManager.cond.keyDto.comment}"/></p>
+<p>Pattern (0 = any) <h:inputText id="searchPattern" value="#{scheduleDefineManager.cond.keyDto.pattern}" size="2"/>
+ Basic cycle (0 = any) <h:inputText id="searchBasicCycle" value="#{scheduleDefineManager.cond.keyDto.basicCycle}" size="2"/>
+ Calendar ID <h:inputText id="searchHolidayId" value="#{scheduleDefineManager.cond.keyDto.holidayId}"/>
+ Network ID <h:inputText id="searchNetworkId" value="#{scheduleDefineManager.cond.keyDto.associationNetworkId}"/>
  <h:commandButton id="search" value="Search" action="#{scheduleDefineManager.referScheduleDefineList}"/>
  <h:commandButton id="create" value="New" action="#{scheduleDefineManager.referScheduleCreate}"/></p>
 <h:inputHidden id="sortKey" value="#{scheduleDefineManager.sortKey}"/><h:inputHidden id="sortType" value="#{scheduleDefineManager.sortType}"/>

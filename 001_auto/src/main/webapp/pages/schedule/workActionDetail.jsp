@@ -1,6 +1,7 @@
 <%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8" %>
 <%@ taglib uri="http://java.sun.com/jsf/core" prefix="f" %>
 <%@ taglib uri="http://java.sun.com/jsf/html" prefix="h" %>
+<%@ taglib uri="http://java.sun.com/jsp/jstl/core" prefix="c" %>
 <html>
 <head><title>Action definition</title><link rel="stylesheet" href="<%= request.getContextPath() %>/css/auto.css"/></head>
 <body>
@@ -8,6 +9,10 @@
 <h1>Action definition of work <h:outputText id="workName" value="#{workDefManager.actionInfoDto.workName}"/></h1>
 <h:messages id="messages" styleClass="error"/>
 <h:form id="f">
+<%-- a mail or start action opens with its agent, and a start action with its content without the leading "S",
+     in the fields Apply reads (the detail keeps them apart, in siteName and actionContent) --%>
+<c:if test="${workDefManager.actionInfoDto.actionType == 'MAIL' || workDefManager.actionInfoDto.actionType == 'START'}"><c:set target="${workDefManager.actionInfoDto}" property="siteName" value="${workDefManager.siteName}"/></c:if>
+<c:if test="${workDefManager.actionInfoDto.actionType == 'START'}"><c:set target="${workDefManager.actionInfoDto}" property="actionContent" value="${workDefManager.actionContent}"/></c:if>
 <h:panelGrid columns="2">
 	<h:outputText value="Action ID"/><h:inputText id="actionId" value="#{workDefManager.actionInfoDto.actionId}"/>
 	<h:outputText value="Type"/>

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import org.htmlunit.html.HtmlElement;
 import org.htmlunit.html.HtmlInput;
 import org.htmlunit.html.HtmlPage;
+import org.htmlunit.html.HtmlSelect;
 import org.junit.Test;
 
 /**
@@ -34,6 +35,29 @@ public class ScheduleIT extends JobTestBase {
 			set(page, "f:monitorId", "MONITOR01");
 		}
 		return click(page, "f:search");
+	}
+
+	/** Runs statements on the program's database. */
+	private void execute(String sql) throws Exception {
+		try (java.sql.Connection con = database()) {
+			con.createStatement().execute(sql);
+		}
+	}
+
+	/** The 28th of next month: a day of NET001 and NET002 on which networks of a day can be changed. */
+	private static String nextMonth28() {
+		java.util.Calendar nextMonth = java.util.Calendar.getInstance();
+		nextMonth.add(java.util.Calendar.MONTH, 1);
+		return new java.text.SimpleDateFormat("yyyyMM28").format(nextMonth.getTime());
+	}
+
+	/** The networks of a day screen with AGENT01, MONITOR01 and the day filled in. */
+	private HtmlPage networksOfADay(String day) throws Exception {
+		HtmlPage page = click(login("admin", "admin"), "menuForm:dailyNetworkSchedule");
+		set(page, "f:agentName", "AGENT01");
+		set(page, "f:monitorId", "MONITOR01");
+		set(page, "f:dnwkSchDate", day);
+		return page;
 	}
 
 	@Test
@@ -68,6 +92,43 @@ public class ScheduleIT extends JobTestBase {
 		set(page, "f:deleteSchedule", "SCH02,20240101,090000");
 		page = click(page, "f:delete");
 		assertEquals(msg("ERR_CD_10400023"), result(page));
+	}
+
+	@Test
+	public void schedulesAreSearchedByCalendarAndByComment() throws Exception {
+		HtmlPage page = click(login("admin", "admin"), "menuForm:scheduleDefine");
+		set(page, "f:agentName", "AGENT01");
+		set(page, "f:searchHolidayId", "CAL01");
+		page = click(page, "f:search");
+		assertShows(page, "SCH02");
+		assertFalse(page.asNormalizedText().contains("SCH01"));
+		set(page, "f:searchHolidayId", "");
+		set(page, "f:searchComment", "Daily");
+		page = click(page, "f:search");
+		assertShows(page, "SCH01");
+		assertFalse(page.asNormalizedText().contains("SCH02"));
+	}
+
+	@Test
+	public void aStandardProcessDayIsAddedAndAnotherDeleted() throws Exception {
+		String added = "SELECT count(*) FROM tl_security WHERE keyitem1 = 'SCH01' AND detail LIKE '%-> 25%'";
+		String removed = "SELECT count(*) FROM tl_security WHERE keyitem1 = 'SCH01' AND detail LIKE '15%->%'";
+		int addedBefore = Integer.parseInt(queryValue(added)), removedBefore = Integer.parseInt(queryValue(removed));
+		HtmlPage page = list("scheduleDefine", false);
+		set(page, "f:scheduleIdSel", "SCH01");
+		page = click(page, "f:detail");
+		set(page, "f:baseDay", "25");
+		page = click(page, "f:addBaseDay");
+		page = click(page, "f:regist");
+		assertEquals(msg("ERR_CD_10400022"), result(page));
+		assertEquals(addedBefore + 1, Integer.parseInt(queryValue(added)));
+		// the stand-in keeps nothing: SCH01 opens again with its day 15 only
+		page = ((HtmlElement) page.getFirstByXPath("//a[starts-with(text(), '15')]")).click();
+		assertEquals("15", value(page, "f:baseDay"));
+		page = click(page, "f:removeBaseDay");
+		page = click(page, "f:regist");
+		assertEquals(msg("ERR_CD_10400022"), result(page));
+		assertEquals(removedBefore + 1, Integer.parseInt(queryValue(removed)));
 	}
 
 	@Test
@@ -119,6 +180,29 @@ public class ScheduleIT extends JobTestBase {
 	}
 
 	@Test
+	public void aCalendarOpensWithItsHolidaysAndDatesAndRegistersThemUnchanged() throws Exception {
+		// New Year (holiday 0101 with substitute: day code 5) on the 1 January of CAL02's months, which start this month
+		java.util.Calendar now = java.util.Calendar.getInstance();
+		String month = String.format("month%02d", (12 - now.get(java.util.Calendar.MONTH)) % 12 + 1);
+		String year = String.valueOf(now.get(java.util.Calendar.YEAR) + (now.get(java.util.Calendar.MONTH) == 0 ? 0 : 1));
+		execute("UPDATE tm_holidayinfo1 SET " + month + " = set_byte(" + month + ", 0, 5) WHERE holidayid = 'CAL02'");
+		try {
+			HtmlPage page = list("holidayInfo", true);
+			set(page, "f:holidayIdSel", "CAL02");
+			page = click(page, "f:detail");
+			assertEquals("0101,1", value(page, "f:selectInfo"));
+			assertEquals(year + "0101", value(page, "f:selectCalendar"));
+			String changes = "SELECT count(*) FROM tl_security WHERE keyitem1 = 'CAL02' AND itemname <> ''";
+			String before = queryValue(changes);
+			page = click(page, "f:regist");
+			assertEquals(msg("ERR_CD_10400022"), result(page));
+			assertEquals("no day of CAL02 changed", before, queryValue(changes));
+		} finally {
+			execute("UPDATE tm_holidayinfo1 SET " + month + " = set_byte(" + month + ", 0, 0) WHERE holidayid = 'CAL02'");
+		}
+	}
+
+	@Test
 	public void networkSchedulesAreListedAndChanged() throws Exception {
 		HtmlPage page = list("networkSchedule", true);
 		assertEquals("Network schedules", page.getTitleText());
@@ -167,6 +251,45 @@ public class ScheduleIT extends JobTestBase {
 	}
 
 	@Test
+	public void aDaysPrecedingNetworksOpenAndAnUnchangedRegisterKeepsThem() throws Exception {
+		String day = nextMonth28();
+		execute("INSERT INTO tm_dnwknet1 (dnwkschdate, dnnetworkid, dnwkattr, dnholdcode, dnnetworkclass, dnexecid, dnsysqpr, dnpriority,"
+				+ " dnstime, networkcomment, dnuserfield, dnprenetcount, lastupdatedate, lastupdatetime, lastupdateuid) VALUES ('" + day
+				+ "', 'NET001', '\\x00', ' ', 'A', '0', '', '5', '0900', 'daily batch', '', '1', '20260101', '090000', 'admin');"
+				+ " INSERT INTO td_dnwkprenet1 VALUES ('" + day + "', 'NET001', 'NET002', '\\x00')");
+		try {
+			HtmlPage page = click(networksOfADay(day), "f:search");
+			set(page, "f:schNetworkId", "NET001");
+			set(page, "f:schDate", day);
+			page = click(page, "f:detail");
+			assertEquals("NET002", value(page, "preNetworks"));
+			String changes = "SELECT count(*) FROM tl_security WHERE itemname LIKE 'Precede network%'";
+			String before = queryValue(changes);
+			page = click(page, "f:regist");
+			assertEquals(msg("ERR_CD_10400022"), result(page));
+			assertEquals("NET002 stays the preceding network", before, queryValue(changes));
+		} finally {
+			execute("DELETE FROM td_dnwkprenet1 WHERE scheduleday = '" + day + "'; DELETE FROM tm_dnwknet1 WHERE dnwkschdate = '" + day + "'");
+		}
+	}
+
+	@Test
+	public void networksOfADayAreListedByTheUsersRowsPerPage() throws Exception {
+		HtmlPage page = click(networksOfADay(nextMonth28()), "f:search");
+		assertEquals(queryValue("SELECT displistnum FROM tm_userprofile WHERE userid = 'admin'"), value(page, "f:pageCount"));
+	}
+
+	@Test
+	public void networksOfADayAreSearchedByStartTime() throws Exception {
+		HtmlPage page = networksOfADay(nextMonth28());
+		HtmlSelect hour = (HtmlSelect) page.getElementById("f:startTime1Hour");
+		hour.setSelectedAttribute(hour.getOptionByValue("08"), true);
+		page = click(page, "f:search");
+		assertShows(page, "NET001");
+		assertFalse(page.asNormalizedText().contains("NET002"));
+	}
+
+	@Test
 	public void worksAreRegisteredChangedAndDeleted() throws Exception {
 		String work = "WT" + System.currentTimeMillis() % 100000;
 		HtmlPage page = list("workDef", false);
@@ -197,6 +320,28 @@ public class ScheduleIT extends JobTestBase {
 		page = click(page, "f:delete");
 		assertEquals(msg("ERR_CD_10400023"), result(page));
 		assertFalse(page.asXml().contains("value=\"" + work + ","));
+	}
+
+	@Test
+	public void aMailActionOpensWithItsAgentAndAppliesUnchanged() throws Exception {
+		execute("INSERT INTO action_info (createuser, actionid, sitename, actiontype, actionname, actioncontent, comment, createdate,"
+				+ " createtime, updatedate, updatetime) VALUES ('A-AUTO', 'WDEF0200', 'EVAGENT01', 'J', '/opt/aauto/event/aremlsend',"
+				+ " 'hello', '', '20240101', '090000', '20240101', '090000');"
+				+ " INSERT INTO rel_action_info (createuser, workname, actionid) VALUES ('A-AUTO', 'WDEF02', 'WDEF0200')");
+		try {
+			HtmlPage page = list("workDef", false);
+			set(page, "f:workName", "WDEF02");
+			page = click(page, "f:detail");
+			set(page, "f:actionId", "WDEF0200");
+			page = click(page, "f:actionDetail");
+			assertEquals("MAIL", ((HtmlSelect) page.getElementById("f:actionType")).getSelectedOptions().get(0).getValueAttribute());
+			assertEquals("EVAGENT01", value(page, "f:siteName"));
+			page = click(page, "f:apply");
+			assertEquals("Work definition", page.getTitleText());
+			assertFalse(page.asNormalizedText().contains("10400025"));
+		} finally {
+			execute("DELETE FROM rel_action_info WHERE actionid = 'WDEF0200'; DELETE FROM action_info WHERE actionid = 'WDEF0200'");
+		}
 	}
 
 	@Test

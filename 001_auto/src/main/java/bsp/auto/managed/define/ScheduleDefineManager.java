@@ -1,5 +1,8 @@
 package bsp.auto.managed.define;
 
+import java.util.ArrayList;
+import java.util.Iterator;
+
 import bsp.auto.com.authority.UserInfo;
 import bsp.auto.com.util.ErrorMessage;
 import bsp.auto.com.util.FacesUtils;
@@ -83,6 +86,9 @@ public class ScheduleDefineManager extends AbstractManager {
     /** 一覧で選択されたスケジュール(削除用、「スケジュールID,最終更新日,最終更新時刻」) */
     private String deleteSchedule;
 
+    /** 標準処理基準日の入力欄(基準日、年内頻度 strSubcycle、運用日種別 strWeekFlag、削除する基準日の表示値 deleteBaseDay) */
+    private BaseDayDto baseDayDto = new BaseDayDto();
+
     public ScheduleDefineManager() {
         scheduleBaseDto = new ScheduleBaseDto();
         oldScheduleBaseDto = new ScheduleBaseDto();
@@ -90,6 +96,8 @@ public class ScheduleDefineManager extends AbstractManager {
         searchResult = new SearchResult(0);
         addUpdateFlg = ADD;
         copyFlag = false;
+        baseDayDto.setStrSubcycle("0");
+        baseDayDto.setStrWeekFlag("0");
     }
 
     /**
@@ -193,8 +201,9 @@ public class ScheduleDefineManager extends AbstractManager {
             }
             dto.setAgentName(this.agentName);
             scheduleBaseDto = dto;
-            // 排他用DTOに代入
+            // 排他用DTOに代入(標準処理基準日は別の一覧にする: clone は一覧を共有する)
             oldScheduleBaseDto = (ScheduleBaseDto) dto.clone();
+            oldScheduleBaseDto.setBaseDayDtoList(new ArrayList<BaseDayDto>(dto.getBaseDayDtoList()));
         } catch (ServiceException e) {
             FacesUtils.addErrorMessage(e.getMessage());
         } catch (Exception ex) {
@@ -232,6 +241,41 @@ public class ScheduleDefineManager extends AbstractManager {
             FacesUtils.addErrorMessage(ErrorMessage.getErrorMessage(10000006L, 1L));
         }
         LogWriter.methodEnd();
+        return SCHEDULEDEFINE_DETAIL;
+    }
+
+    /**
+     * 入力欄の標準処理基準日を標準処理基準日一覧に追加する(登録で送られる)。
+     *
+     * @return 画面遷移名
+     */
+    public String addBaseDay() {
+        try {
+            BaseDayDto day = new BaseDayDto();
+            day.setScheduleId(scheduleBaseDto.getScheduleId());
+            day.setBaseDay(baseDayDto.getBaseDay().trim());
+            day.setSubcycle(new byte[] { Byte.parseByte(baseDayDto.getStrSubcycle().trim()) });
+            day.setWeekFlag(new byte[] { Byte.parseByte(baseDayDto.getStrWeekFlag().trim()) });
+            day.setBaseDayShow(new BaseDayConverter().getAsString(null, null, day.getBaseDay()));
+            scheduleBaseDto.getBaseDayDtoList().add(day);
+        } catch (Exception ex) {
+            LogWriter.exception(ex);
+            FacesUtils.addErrorMessage(ErrorMessage.getErrorMessage(10000006L, 1L));
+        }
+        return SCHEDULEDEFINE_DETAIL;
+    }
+
+    /**
+     * 表示値が deleteBaseDay の標準処理基準日を標準処理基準日一覧から外す(登録で削除される)。
+     *
+     * @return 画面遷移名
+     */
+    public String deleteBaseDay() {
+        for (Iterator<BaseDayDto> days = scheduleBaseDto.getBaseDayDtoList().iterator(); days.hasNext();) {
+            if (days.next().getBaseDayShow().equals(baseDayDto.getDeleteBaseDay())) {
+                days.remove();
+            }
+        }
         return SCHEDULEDEFINE_DETAIL;
     }
 
@@ -359,5 +403,9 @@ public class ScheduleDefineManager extends AbstractManager {
 
     public void setDeleteSchedule(String deleteSchedule) {
         this.deleteSchedule = deleteSchedule;
+    }
+
+    public BaseDayDto getBaseDayDto() {
+        return baseDayDto;
     }
 }
