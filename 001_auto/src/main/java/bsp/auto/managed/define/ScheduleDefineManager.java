@@ -145,6 +145,12 @@ public class ScheduleDefineManager extends AbstractManager {
      * @return 画面遷移名
      */
     public String referScheduleCreate() {
+        try {
+            // 新規のスケジュールの標準処理基準日も標準処理基準日一覧(dsc005)の列で表示する
+            super.setUserColumn(userColumnInfoService.referVisibleColumnList(userInfo, TABLEID_BASEDAY));
+        } catch (ServiceException e) {
+            FacesUtils.addErrorMessage(e.getMessage());
+        }
         scheduleBaseDto = new ScheduleBaseDto();
         oldScheduleBaseDto = new ScheduleBaseDto();
         addUpdateFlg = ADD;
