@@ -69,7 +69,8 @@ function exclusionXCheckBox(box) {
 /*
  * The pick-lists of pages/user (commonSelectPanel.jsp, commonSelectWindow.jsp). A caller's button:
  * commonSelect('Panel' or 'Window', infoKey, to, params) opens the pick-list in a window with the
- * caller's infoKey and the parameters its manager reads (params: name -> value) and keeps the field
+ * caller's infoKey and the parameters its manager reads (params: name -> value; the pick-list runs
+ * its refer action with them once on opening) and keeps the field
  * of the caller's form that the chosen ID goes to (to: its whole id; ending in ',': the ID is added
  * to the comma separated list in that field). A row's link in the pick-list: commonSelect(link)
  * puts the link's ID into that field of the opener and closes the pick-list.
