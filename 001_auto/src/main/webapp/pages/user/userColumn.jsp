@@ -9,7 +9,7 @@
 <h1>Column settings</h1>
 <p><a href="<%= request.getContextPath() %>/pages/menu.jsf">Menu</a></p>
 <h:messages id="messages" styleClass="error"/>
-<h:outputText id="resultMessage" value="#{requestScope.RESULT_MESSAGE}"/>
+<h:outputText id="resultMessage" value="#{empty requestScope.RESULT_MESSAGE ? param.savedMessage : requestScope.RESULT_MESSAGE}"/>
 <h:form id="userColumnForm">
 <h:outputLabel for="tableId" value="Table ID"/> <h:inputText id="tableId" value="#{userColumnInfoManager.tableId}"/>
 <h:commandButton id="refer" action="#{userColumnInfoManager.refer}" value="Show"/>
@@ -34,6 +34,7 @@
 </h:panelGrid>
 <h:commandButton id="update" action="#{userColumnInfoManager.update}" value="Save"/>
 <h:commandButton id="reset" action="#{userColumnInfoManager.reset}" value="Reset to defaults"/>
+<input type="hidden" name="savedMessage" value="<c:out value='${requestScope.RESULT_MESSAGE}'/>"/>
 </h:form>
 <%-- 表示列/非表示列の入力欄を一覧の内容で初期化します(元の画面では列の移動時にスクリプトで設定)。 --%>
 <script type="text/javascript">
@@ -43,6 +44,11 @@ setColumns('visibleListWidth', '<c:forEach var="col" items="${userColumnInfoMana
 setColumns('inVisibleList', '<c:forEach var="col" items="${userColumnInfoManager.inVisibleColumnList}" varStatus="s"><c:out value="${col.columnName}"/>${s.last ? "" : ","}</c:forEach>');
 setColumns('inVisibleListWidth', '<c:forEach var="col" items="${userColumnInfoManager.inVisibleColumnList}" varStatus="s">${col.columnWidth}${s.last ? "" : ","}</c:forEach>');
 </script>
+<%-- 保存の後は「Show」と同じく保存した内容 (と更新日時) を読み直します (保存のメッセージは savedMessage で引き継ぎます)。
+     保存に失敗してエラー画面が先に出力された時 (文書の題名が Error) は読み直しません。 --%>
+<c:if test="${not empty requestScope.RESULT_MESSAGE}"><script type="text/javascript">
+if (document.title == 'Column settings') { document.getElementById('userColumnForm:refer').click(); }
+</script></c:if>
 </f:view>
 </body>
 </html>
