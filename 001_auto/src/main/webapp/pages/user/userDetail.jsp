@@ -67,7 +67,9 @@
 <h2>Resources</h2>
 <p>Changes, one pair of lines each after a first (title) line: <code>dd&lt;resource&gt;.&lt;select|insert|update|delete|operation|non&gt;</code>, then 1 (grant), 0 (take) or 2 (drop the resource).</p>
 <h:inputTextarea id="userResourceInfo" value="#{resourceDefineManager.userResourceInfo}" rows="5" cols="60"/><br/>
-<h:commandButton id="insertResourceDefine" action="#{resourceDefineManager.insertResourceDefine}" value="Save resources"/>
+<h:commandButton id="insertResourceDefine" action="#{resourceDefineManager.insertResourceDefine}" value="Save resources">
+	<f:setPropertyActionListener target="#{resourceDefineManager.userID}" value="#{userDefineManager.userDto.userId}"/>
+</h:commandButton>
 <h:commandButton id="readResourceDefine" action="#{resourceDefineManager.readResourceDefine}" value="Reload resources"/>
 <h:panelGrid columns="2" columnClasses="top,top">
 	<h:outputText value="Own resources (mask: select insert update delete operation non)"/><h:outputText value="With the groups' resources"/>
