@@ -22,7 +22,9 @@
 	</table>
 	<h:commandButton id="update" value="Change watch" action="#{workResultWatchManager.updateWorkList}"/>
 	<h:commandButton id="deleteFinished" value="Delete finished runs" action="#{workResultWatchManager.deleteFinishWorkList}"/>
-	<h:commandButton id="refresh" value="Refresh" action="#{workResultWatchManager.referWorkListMainSelf}"/>
+	<h:commandButton id="refresh" value="Refresh" action="#{workResultWatchManager.referWorkListMainSelf}">
+		<f:setPropertyActionListener target="#{workResultWatchManager.workWatchMainFlag}" value="#{workResultWatchManager.condWorkResult.pageCount}"/>
+	</h:commandButton>
 	<h:commandButton id="executeList" value="Waiting runs" action="#{workResultWatchManager.referWorkListDetail}"/>
 	<h:commandButton id="finishList" value="Finished runs" action="#{workResultWatchManager.referFinishWorkList}"/>
 </h:form>
