@@ -22,6 +22,10 @@
 		</h:selectOneMenu> <h:inputText id="groupIdByLink" value="#{networkResultWatchManager.networkResultCondDto.groupIdByLink}"/></td></tr>
 		<tr><td>Network ID</td><td><h:inputText id="networkId" value="#{networkResultWatchManager.networkResultCondDto.networkId}"/></td></tr>
 		<tr><td>Network name</td><td><h:inputText id="networkName" value="#{networkResultWatchManager.networkResultCondDto.networkName}"/></td></tr>
+		<tr><td>Class (0 = any)</td><td><h:inputText id="klass" value="#{networkResultWatchManager.networkResultCondDto.klass}"/></td></tr>
+		<tr><td>Network group ID</td><td><h:inputText id="netgrpid" value="#{networkResultWatchManager.networkResultCondDto.netgrpid}"/></td></tr>
+		<tr><td>Status</td><td><h:inputText id="networkStatus" value="#{networkResultWatchManager.networkResultCondDto.networkStatus}"/></td></tr>
+		<tr><td>Job execution user</td><td><h:inputText id="jobExecUserId" value="#{networkResultWatchManager.networkResultCondDto.jobExecUserId}"/></td></tr>
 		<tr><td>System qualifier</td><td><h:inputText id="systemQualifier" value="#{networkResultWatchManager.networkResultCondDto.systemQualifier}"/></td></tr>
 		<tr><td>Agent</td><td><h:inputText id="agentName" value="#{networkResultWatchManager.networkResultCondDto.agentName}"/></td></tr>
 		<tr><td>Hold code</td><td><h:inputText id="holdCode" value="#{networkResultWatchManager.networkResultCondDto.holdCode}"/></td></tr>
