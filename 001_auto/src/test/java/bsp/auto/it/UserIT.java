@@ -129,6 +129,24 @@ public class UserIT extends JobTestBase {
 	}
 
 	@Test
+	public void groupChangesOfSaveResourcesAreLoggedWithTheUser() throws Exception {
+		HtmlPage group = click(userList(), "userListForm:newGroup");
+		set(group, "groupForm:dispName", "IT group 4");
+		group = click(group, "groupForm:save");
+		String groupId = group.getElementById("groupForm:resgroupId").asNormalizedText();
+		HtmlPage user = registerUser(click(group, "groupForm:list"), "it_user4", "IT user 4");
+		set(user, "userForm:selectGrpId", groupId);
+		set(user, "userForm:hidSelectGrpName", "IT group 4");
+		user = click(user, "userForm:insertResourceDefine");
+		assertEquals("", messages(user));
+		assertEquals("it_user4", queryValue("SELECT trim(keyitem1) FROM tl_security WHERE detail LIKE '%-> IT group 4%'"
+				+ " ORDER BY date DESC, time DESC"));
+
+		HtmlPage list = click(click(user, "userForm:delete"), "userListForm:refreshGroups");
+		click(row(list, "IT group 4").click(), "groupForm:delete");
+	}
+
+	@Test
 	public void userSettingsAreSaved() throws Exception {
 		HtmlPage set = click(login("admin", "admin"), "menuForm:userSet");
 		assertEquals("20", ((HtmlInput) set.getElementById("userSetForm:displistNum")).getValue());
@@ -147,10 +165,13 @@ public class UserIT extends JobTestBase {
 		String visible = ((HtmlInput) columns.getElementById("userColumnForm:visibleList")).getValue();
 		assertFalse(visible.isEmpty());
 
-		HtmlPage saved = click(columns, "userColumnForm:update");
-		assertEquals("", messages(saved));
+		click(columns, "userColumnForm:update");
+		// after a save the page reads what is stored, as Show does, so the next save is not refused
+		click(current(), "userColumnForm:update");
+		assertEquals("", messages(current()));
+		assertFalse(current().getElementById("resultMessage").asNormalizedText().isEmpty());
 
-		HtmlPage reset = click(saved, "userColumnForm:reset");
+		HtmlPage reset = click(current(), "userColumnForm:reset");
 		assertEquals("", messages(reset));
 		assertEquals(visible, ((HtmlInput) reset.getElementById("userColumnForm:visibleList")).getValue());
 
@@ -160,32 +181,44 @@ public class UserIT extends JobTestBase {
 		assertTrue(refused.asNormalizedText().contains("The request could not be carried out"));
 	}
 
+	/** The page a window shows now (a pick-list opened by a caller lists by itself, a save reads again). */
+	private HtmlPage current() {
+		return (HtmlPage) client.getCurrentWindow().getEnclosedPage();
+	}
+
+	private HtmlPage open(String pickList) throws Exception {
+		client.getPage(URL + "pages/user/" + pickList);
+		return current();
+	}
+
 	@Test
-	public void selectionPopUpsList() throws Exception {
+	public void selectionPopUpsListTheirCallersValuesOnOpening() throws Exception {
 		login("admin", "admin");
-		HtmlPage panel = client.getPage(URL + "pages/user/commonSelectPanel.jsf?infoKey=networkGroupDefineDetail&agentName=AGENT01");
+		HtmlPage panel = open("commonSelectPanel.jsf?infoKey=systemGroupQualifierDetail&agentName=AGENT01&monitorId=MONITOR01&selectedInfo=SQ01");
+		assertFalse(panel.getElementById("comPanelForm:list").asNormalizedText().contains("SQ01"));
+		// the next caller passes no selected IDs: the previous caller's SQ01 is neither shown nor left out
+		panel = open("commonSelectPanel.jsf?infoKey=loadBalancingInformationDetail&parentKey=GRP01,AGENT01,MONITOR01");
+		assertEquals("", ((HtmlInput) panel.getElementById("selectedInfo")).getValue());
+		assertTrue(panel.getElementById("comPanelForm:list").asNormalizedText().contains("SQ01\thost01"));
+		set(panel, "selectKey", "NOPE");
 		panel = click(panel, "comPanelForm:search");
 		assertEquals("", messages(panel));
-		assertTrue(panel.getElementById("comPanelForm:list").asNormalizedText().contains("ID"));
+		assertFalse(panel.getElementById("comPanelForm:list").asNormalizedText().contains("SQ0"));
 
-		HtmlPage window = client.getPage(URL + "pages/user/commonSelectWindow.jsf?infoKey=holidayIdSelect");
-		set(window, "agentName", "AGENT01");
-		window = click(window, "comWindowForm:search");
+		HtmlPage window = open("commonSelectWindow.jsf?infoKey=holidayIdSelect&agentName=AGENT01");
 		assertEquals("", messages(window));
-		assertTrue(window.getElementById("comWindowForm:list").asNormalizedText().contains("Holiday ID"));
+		assertTrue(window.getElementById("comWindowForm:list").asNormalizedText().contains("CAL01"));
 
 		// a caller whose list is empty (no executing network) opens the window with an empty items list
-		window = client.getPage(URL + "pages/user/commonSelectWindow.jsf?infoKey=executingNetworkInformation&itemsList=");
-		window = click(window, "comWindowForm:search");
+		window = click(open("commonSelectWindow.jsf?infoKey=executingNetworkInformation&itemsList="), "comWindowForm:search");
 		assertEquals(200, window.getWebResponse().getStatusCode());
 		assertEquals("", messages(window));
 	}
 
-	/** Clicks the caller's button, searches in the pick-list window it opens and picks the row. */
-	private void pick(HtmlPage caller, String button, String search, String row) throws Exception {
+	/** Clicks the caller's button and picks the row in the pick-list window it opens, which lists on opening. */
+	private void pick(HtmlPage caller, String button, String row) throws Exception {
 		click(caller, button);
-		HtmlPage list = click((HtmlPage) client.getCurrentWindow().getEnclosedPage(), search);
-		list.getAnchorByText(row).click();
+		current().getAnchorByText(row).click();
 	}
 
 	@Test
@@ -195,7 +228,7 @@ public class UserIT extends JobTestBase {
 		page = click(page, "grpList:search");
 		set(page, "grpList:netGrpId", "GRP01");
 		page = click(page, "grpList:edit");
-		pick(page, "grpDetail:pick", "comPanelForm:search", "NET002");
+		pick(page, "grpDetail:pick", "NET002");
 		page = click(page, "grpDetail:add");
 		assertTrue(page.getElementById("grpDetail:networks").asNormalizedText().contains("NET002"));
 
@@ -204,7 +237,7 @@ public class UserIT extends JobTestBase {
 		page = click(page, "f:search");
 		set(page, "f:scheduleIdSel", "SCH01");
 		page = click(page, "f:detail");
-		pick(page, "f:pick", "comWindowForm:search", "CAL02");
+		pick(page, "f:pick", "CAL02");
 		assertEquals("CAL02", ((HtmlInput) page.getElementById("f:holidayId")).getValue());
 	}
 }

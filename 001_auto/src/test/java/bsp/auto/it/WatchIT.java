@@ -96,6 +96,22 @@ public class WatchIT extends JobTestBase {
 	}
 
 	@Test
+	public void networkResultsByGroupStatusRunUserAndClass() throws Exception {
+		menu("watchNetworkList");
+		set("netListForm:netgrpid", "WGRP01");
+		click("netListForm:search");
+		assertTrue(text().contains("WNET01") && !text().contains("WNET02"));
+		set("netListForm:netgrpid", "");
+		set("netListForm:networkStatus", "T");
+		set("netListForm:jobExecUserId", "user1");
+		click("netListForm:search");
+		assertTrue(text().contains("WNET02") && !text().contains("WNET01"));
+		set("netListForm:klass", "A");
+		click("netListForm:search");
+		assertTrue(text().contains(NO_DATA));
+	}
+
+	@Test
 	public void networkGroupsOfTheWatchConditionListTheirNetworks() throws Exception {
 		menu("watchNetworkGroups");
 		link("watch group(WGRP01)");
@@ -167,6 +183,16 @@ public class WatchIT extends JobTestBase {
 		click("finishWorkInfoForm:finishList");
 		link("WEVT01");
 		assertTrue(text().contains("/data/in.csv"));
+	}
+
+	@Test
+	public void workWatchRefreshKeepsTheRowsPerPage() throws Exception {
+		menu("watchWorkList");
+		set("workWatchListForm:pageCount", "1");
+		click("workWatchListForm:pageBarDispBtn");
+		click("workWatchListForm:refresh");
+		assertEquals("1", ((HtmlInput) page.getElementById("workWatchListForm:pageCount")).getValue());
+		assertFalse(text().contains("WORK02"));
 	}
 
 	@Test
