@@ -396,6 +396,10 @@ public class ScheduleIT extends JobTestBase {
 		page = click(page, "f:search");
 		assertShows(page, "NET001");
 		assertFalse(page.asNormalizedText().contains("NET002"));
+		hour = (HtmlSelect) page.getElementById("f:startTime1Hour");
+		hour.setSelectedAttribute(hour.getOptionByValue("23"), true);
+		page = click(page, "f:search");
+		assertShows(page, msg("ERR_CD_00000006"));
 	}
 
 	@Test

@@ -321,7 +321,7 @@ public class DailyNetworkScheduleManager extends AbstractManager implements Seri
 
             // 一覧を取得する。
             searchResult = dailyNetworkScheduleService.referNetworkDefineList(userInfo, cond);
-            if (null == searchResult || null == searchResult.getPageList()) {
+            if (null == searchResult || null == searchResult.getPageList() || searchResult.getPageList().isEmpty()) {
                 searchResult = new SearchResult(0);
                 FacesUtils.addErrorMessage(ErrorMessage.getMessage(6L, 1L, null));
             }
