@@ -176,17 +176,6 @@ public class NetworkDefineDto extends AbstractDto{
 		preNetworkIdList = new ArrayList<String>();
 		resourceIdList = new ArrayList<String>();
 	}
-	/**
-	 * A copy whose preceding network, resource and data wait lists are lists of its own.
-	 */
-	@Override
-	public NetworkDefineDto clone() {
-		NetworkDefineDto dto = (NetworkDefineDto) super.clone();
-		dto.preNkList = new ArrayList<TdPreNetworkDto>(preNkList);
-		dto.rmNetList = new ArrayList<TmResManageNDto>(rmNetList);
-		dto.dataWaitList = new ArrayList<DataWaitDefineDto>(dataWaitList);
-		return dto;
-	}
 	public boolean isChart() {
 		return isChart;
 	}

@@ -1,7 +1,10 @@
 package bsp.auto.dto.base;
 
 import java.io.Serializable;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 全DTOの基底クラス
@@ -120,17 +123,29 @@ public abstract class AbstractDto implements Serializable, Cloneable {
 	}
 
 	/**
-	 * 複製を作成します。カラム名リストと主キー名リストは複製側に写します。
+	 * 複製を作成します。カラム名リスト、主キー名リストと派生クラスの一覧は複製側に写します
+	 * (編集後のDTOと比べる旧DTOが、同じ一覧を共有しないように)。
 	 * @return 複製したDTO
 	 */
 	@Override
 	public AbstractDto clone() {
 		try {
 			AbstractDto dto = (AbstractDto) super.clone();
-			dto.columnNameList = new ArrayList<String>(columnNameList);
-			dto.pkNameList = new ArrayList<String>(pkNameList);
+			for (Class<?> c = getClass(); c != Object.class; c = c.getSuperclass()) {
+				for (Field f : c.getDeclaredFields()) {
+					if (f.getType().isAssignableFrom(ArrayList.class) && List.class.isAssignableFrom(f.getType())
+							&& !Modifier.isStatic(f.getModifiers())) {
+						f.setAccessible(true);
+						if (f.get(this) != null) {
+							f.set(dto, new ArrayList<Object>((List<?>) f.get(this)));
+						}
+					}
+				}
+			}
 			return dto;
 		} catch (CloneNotSupportedException e) {
+			throw new InternalError(e.toString());
+		} catch (IllegalAccessException e) {
 			throw new InternalError(e.toString());
 		}
 	}

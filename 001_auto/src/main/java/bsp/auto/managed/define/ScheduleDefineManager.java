@@ -1,6 +1,5 @@
 package bsp.auto.managed.define;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 
 import bsp.auto.com.authority.UserInfo;
@@ -207,9 +206,8 @@ public class ScheduleDefineManager extends AbstractManager {
             }
             dto.setAgentName(this.agentName);
             scheduleBaseDto = dto;
-            // 排他用DTOに代入(標準処理基準日は別の一覧にする: clone は一覧を共有する)
+            // 排他用DTOに代入
             oldScheduleBaseDto = (ScheduleBaseDto) dto.clone();
-            oldScheduleBaseDto.setBaseDayDtoList(new ArrayList<BaseDayDto>(dto.getBaseDayDtoList()));
         } catch (ServiceException e) {
             FacesUtils.addErrorMessage(e.getMessage());
         } catch (Exception ex) {
