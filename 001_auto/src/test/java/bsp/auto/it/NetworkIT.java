@@ -300,6 +300,12 @@ public class NetworkIT extends JobTestBase {
 			openNetwork("NET002");
 			assertEquals("R001,2,1,1", value("ndEdit:resourceArr"));
 			assertEquals("DW0001", value("ndEdit:dataWaitArr"));
+			// saved unchanged, then with R001's amount changed: one change row
+			int rows = securityRows("%R001 )%");
+			click("ndEdit:save");
+			type("ndEdit:resourceArr", "R001,2,2,1");
+			click("ndEdit:save");
+			assertEquals(rows + 1, securityRows("%R001 )%"));
 			click("ndEdit:list");
 			type("ndList:networkIdC", "NET003");
 			click("ndList:edit");

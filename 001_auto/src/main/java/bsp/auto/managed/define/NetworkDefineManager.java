@@ -4668,6 +4668,7 @@ public class NetworkDefineManager extends AbstractManager {
                 if (dataMap.containsKey(resourceId)) {
                     rmDto.setLastUpdDate(saveDto.getLastUpdDate());
                     rmDto.setLastUpdTime(saveDto.getLastUpdTime());
+                    rmDto.setResourceName(dataMap.get(resourceId).getResourceName());
                 }
                 resNetList.add(rmDto);
             }
