@@ -24,13 +24,15 @@ FROM (VALUES ('CAL01', 'Office calendar', 1), ('CAL02', 'Factory calendar', 2)) 
      FROM (SELECT k, extract(day FROM date_trunc('month', current_date) + k * interval '1 month' - interval '1 day')::int AS d
            FROM generate_series(0, 13) AS k) AS x) AS z;
 
--- Schedules: daily run (every day) on day 1..31 at 09:00 on calendar CAL02, and month end on calendar CAL01.
+-- Schedules: daily run (every day) on day 1..31 at 09:00 on calendar CAL02, and month end on calendar CAL01
+-- (working-day pattern: every month from January to December (exectime1 MMMM), first run month 202401).
 INSERT INTO tm_schdulebase1 (schduleid, sequence, comment, holidayid, pattern, basiccycle, interval, shiftpattern,
     exectime1, exectime2, execount, workingday, connectid, lockflag, lastupdatedate, lastupdatetime, lastupdateuid)
 VALUES ('SCH01', 1, 'Daily', 'CAL02', 1, 1, 1, 3, '0131', '0900', 1, '15', 1, '\x00', '20240101', '090000', 'admin'),
-       ('SCH02', 2, 'Month end', 'CAL01', 2, 1, 0, 3, '0131', '1800', 1, '99', 1, '\x00', '20240101', '090000', 'admin');
+       ('SCH02', 2, 'Month end', 'CAL01', 2, 1, 1, 3, '0112', '1800', 1, '99', 1, '\x00', '20240101', '090000', 'admin');
 INSERT INTO td_baseday1 (scheduleid, sequence, baseday, subcycle, weekflag, lastupdatedate, lastupdatetime, lastupdateuid)
-VALUES ('SCH01', 1, '15', '\x00', '\x00', '20240101', '090000', 'admin');
+VALUES ('SCH01', 1, '15', '\x00', '\x00', '20240101', '090000', 'admin'),
+       ('SCH02', 1, '20240101', '\x00', '\x00', '20240101', '090000', 'admin');
 
 -- Work definitions: WDEF01 with one event and one action, WDEF02 without.
 INSERT INTO work_info (createuser, workname, watchflag, reserve, fromtime, totime, doaction, doonce, comment,

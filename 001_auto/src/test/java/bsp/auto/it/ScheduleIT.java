@@ -316,6 +316,8 @@ public class ScheduleIT extends JobTestBase {
 		set(page, "f:excuteID", "1");
 		page = click(page, "f:recompute");
 		assertEquals("SCH02", page.getElementById("f:details").getTextContent().trim());
+		// SCH02 runs on the last day of every month
+		assertTrue(page.getElementById("f:dates").getTextContent().contains(java.time.YearMonth.now().atEndOfMonth().format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE)));
 		assertEquals("false", value(page, "f:checkExclusion"));
 		page = click(page, "f:apply");
 		assertEquals(msg("ERR_CD_10400022"), result(page));
