@@ -78,6 +78,13 @@ public abstract class JobTestBase {
 				settings.getProperty("jdbc.username"), settings.getProperty("jdbc.password"));
 	}
 
+	/** Runs statements on the program's database (a test's own rows, set up and removed). */
+	protected void execute(String statements) throws Exception {
+		try (Connection con = database()) {
+			con.createStatement().execute(statements);
+		}
+	}
+
 	/** The first column of the first row that a query of the program's database gives. */
 	protected String queryValue(String sql) throws Exception {
 		try (Connection con = database(); ResultSet rs = con.createStatement().executeQuery(sql)) {

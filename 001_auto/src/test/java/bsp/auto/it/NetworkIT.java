@@ -249,12 +249,6 @@ public class NetworkIT extends JobTestBase {
 		assertEquals("NET002", ((HtmlInput) page.getElementById("ndEdit:networkId")).getValue());
 	}
 
-	private void sql(String statements) throws Exception {
-		try (java.sql.Connection con = database()) {
-			con.createStatement().execute(statements);
-		}
-	}
-
 	private int securityRows(String like) throws Exception {
 		return Integer.parseInt(queryValue("SELECT count(*) FROM tl_security WHERE detail LIKE '" + like + "'"));
 	}
@@ -272,7 +266,7 @@ public class NetworkIT extends JobTestBase {
 
 	@Test
 	public void precedingNetworksAreShownKeptAndLimited() throws Exception {
-		sql("INSERT INTO td_prenetwork1 VALUES ('NET002', 1, 'NET003', '\\x00'), ('NET002', 1, 'PNET01', '\\x01')");
+		execute("INSERT INTO td_prenetwork1 VALUES ('NET002', 1, 'NET003', '\\x00'), ('NET002', 1, 'PNET01', '\\x01')");
 		try {
 			openNetwork("NET002");
 			assertEquals("NET003,PNET01:AML01", value("preNetworks"));
@@ -287,13 +281,13 @@ public class NetworkIT extends JobTestBase {
 			click("ndEdit:save");
 			assertResult();
 		} finally {
-			sql("DELETE FROM td_prenetwork1 WHERE networkid = 'NET002'");
+			execute("DELETE FROM td_prenetwork1 WHERE networkid = 'NET002'");
 		}
 	}
 
 	@Test
 	public void anOpenedNetworksResourcesAndDataWaitsAreInTheFieldsSaveReads() throws Exception {
-		sql("INSERT INTO tm_resmanagen1 VALUES ('NET002', 1, 'R001', '1', 1, '\\x01', '20260101', '090000', 'admin');"
+		execute("INSERT INTO tm_resmanagen1 VALUES ('NET002', 1, 'R001', '1', 1, '\\x01', '20260101', '090000', 'admin');"
 				+ " INSERT INTO td_dsfds1 VALUES ('DW0001', 'NET002');"
 				+ " INSERT INTO tm_dsfnwk1 VALUES ('NET002', '', '0', '1', '', '20260101', '090000', 'admin')");
 		try {
@@ -312,7 +306,7 @@ public class NetworkIT extends JobTestBase {
 			assertEquals("", value("ndEdit:resourceArr"));
 			assertEquals("", value("ndEdit:dataWaitArr"));
 		} finally {
-			sql("DELETE FROM tm_resmanagen1 WHERE networkid = 'NET002'; DELETE FROM td_dsfds1 WHERE networkid = 'NET002';"
+			execute("DELETE FROM tm_resmanagen1 WHERE networkid = 'NET002'; DELETE FROM td_dsfds1 WHERE networkid = 'NET002';"
 					+ " DELETE FROM tm_dsfnwk1 WHERE networkid = 'NET002'");
 		}
 	}
@@ -379,7 +373,7 @@ public class NetworkIT extends JobTestBase {
 
 	@Test
 	public void quotesInANetworksAndAJobsUserFieldAreShownAndSavedAsStored() throws Exception {
-		sql("UPDATE tm_networkn1 SET userfield = 'net \"q\"' WHERE networkid = 'NET002';"
+		execute("UPDATE tm_networkn1 SET userfield = 'net \"q\"' WHERE networkid = 'NET002';"
 				+ " UPDATE tm_jobinfo1 SET userfield = 'say \"hi\"' WHERE networkid = 'NET002'");
 		try {
 			openNetwork("NET002");
@@ -397,7 +391,7 @@ public class NetworkIT extends JobTestBase {
 			assertResult();
 			assertEquals(escaped, securityRows("%&quot;%"));
 		} finally {
-			sql("UPDATE tm_networkn1 SET userfield = '' WHERE networkid = 'NET002'; UPDATE tm_jobinfo1 SET userfield = '' WHERE networkid = 'NET002'");
+			execute("UPDATE tm_networkn1 SET userfield = '' WHERE networkid = 'NET002'; UPDATE tm_jobinfo1 SET userfield = '' WHERE networkid = 'NET002'");
 		}
 	}
 
@@ -424,7 +418,7 @@ public class NetworkIT extends JobTestBase {
 	@Test
 	public void anExpandJobSavedUnchangedKeepsItsResources() throws Exception {
 		String delete = "DELETE FROM tm_jobdef1 WHERE jobid = 'EXJOB03'; DELETE FROM tm_resmanagej1 WHERE jobid = 'EXJOB03';";
-		sql(delete + "INSERT INTO tm_jobdef1 (jobid, jobtype, resourceflag, sapr3flag, jobnameflag, longjobname, longjobflag,"
+		execute(delete + "INSERT INTO tm_jobdef1 (jobid, jobtype, resourceflag, sapr3flag, jobnameflag, longjobname, longjobflag,"
 				+ " lastupddate, lastupdtime, lastupduid) VALUES ('EXJOB03', 'U', '1', '0', '0', '', '0', '20260101', '090000', 'admin');"
 				+ "INSERT INTO tm_resmanagej1 (jobid, resourceid, sequence, amountused, releasetype, lastupdatedate, lastupdatetime,"
 				+ " lastupdateuid) VALUES ('EXJOB03', 'R001', '1', 1, '\\x01', '20260101', '090000', 'admin'),"
@@ -441,7 +435,7 @@ public class NetworkIT extends JobTestBase {
 			assertResult();
 			assertEquals(before, changes("EXJOB03"));
 		} finally {
-			sql(delete);
+			execute(delete);
 		}
 	}
 
@@ -459,7 +453,7 @@ public class NetworkIT extends JobTestBase {
 
 	@Test
 	public void dataWaitsSavedUnchangedKeepNoEventAgentAndTheirEvent() throws Exception {
-		sql("DELETE FROM event_info WHERE eventid LIKE '$?DW0002$1$%'; DELETE FROM action_info WHERE actionid LIKE '$?DW0002$1$%';"
+		execute("DELETE FROM event_info WHERE eventid LIKE '$?DW0002$1$%'; DELETE FROM action_info WHERE actionid LIKE '$?DW0002$1$%';"
 				+ "DELETE FROM work_info WHERE workname = '$?DW0002$1'; DELETE FROM rel_event_info WHERE workname = '$?DW0002$1';"
 				+ "DELETE FROM rel_action_info WHERE workname = '$?DW0002$1'");
 		int before = changes("DW0001");
@@ -483,7 +477,7 @@ public class NetworkIT extends JobTestBase {
 
 	@Test
 	public void dataWaitsAreListedByNetworkAndCancelByWatch() throws Exception {
-		sql("DELETE FROM td_dsfds1 WHERE dsfdsid = 'DW0001'; INSERT INTO td_dsfds1 VALUES ('DW0001', 'NET001');"
+		execute("DELETE FROM td_dsfds1 WHERE dsfdsid = 'DW0001'; INSERT INTO td_dsfds1 VALUES ('DW0001', 'NET001');"
 				+ "DELETE FROM event_info WHERE eventid = '$?DW0002$1$01'; INSERT INTO event_info (createuser, eventid, sitename,"
 				+ " eventtype, eventname) VALUES ('A-AUTO', '$?DW0002$1$01', 'EVAGENT01', 'F', '/data/in.csv')");
 		menu("dataWaitDefine");

@@ -37,13 +37,6 @@ public class ScheduleIT extends JobTestBase {
 		return click(page, "f:search");
 	}
 
-	/** Runs statements on the program's database. */
-	private void execute(String sql) throws Exception {
-		try (java.sql.Connection con = database()) {
-			con.createStatement().execute(sql);
-		}
-	}
-
 	/** The 28th of next month: a day of NET001 and NET002 on which networks of a day can be changed. */
 	private static String nextMonth28() {
 		java.util.Calendar nextMonth = java.util.Calendar.getInstance();
@@ -329,14 +322,14 @@ public class ScheduleIT extends JobTestBase {
 	@Test
 	public void aScheduleDefinitionMarkedExclusiveOpens() throws Exception {
 		try {
-			database().createStatement().executeUpdate("INSERT INTO tm_schduledetail1 (networkid, sequence, schduleid, startsch, byexclusionflag) VALUES ('NET002', 1, 'SCH02', '20260101', 1)");
+			execute("INSERT INTO tm_schduledetail1 (networkid, sequence, schduleid, startsch, byexclusionflag) VALUES ('NET002', 1, 'SCH02', '20260101', 1)");
 			HtmlPage page = list("networkSchedule", true);
 			set(page, "networkId", "NET002");
 			page = click(page, "f:edit");
 			assertEquals("SCH02", value(page, "f:selectedSchedules"));
 			assertEquals("true", value(page, "f:checkExclusion"));
 		} finally {
-			database().createStatement().executeUpdate("DELETE FROM tm_schduledetail1 WHERE networkid = 'NET002'");
+			execute("DELETE FROM tm_schduledetail1 WHERE networkid = 'NET002'");
 		}
 	}
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.sql.Connection;
 
 import org.htmlunit.html.DomElement;
 import org.htmlunit.html.HtmlElement;
@@ -30,11 +29,8 @@ public class WatchIT extends JobTestBase {
 
 	@Before
 	public void rowsAndLogIn() throws Exception {
-		String fixture = new String(Files.readAllBytes(Paths.get("001_auto/src/test/resources/watch-fixture.sql")),
-				StandardCharsets.UTF_8);
-		try (Connection con = database()) {
-			con.createStatement().execute(fixture);
-		}
+		execute(new String(Files.readAllBytes(Paths.get("001_auto/src/test/resources/watch-fixture.sql")),
+				StandardCharsets.UTF_8));
 		page = login("admin", "admin");
 	}
 
