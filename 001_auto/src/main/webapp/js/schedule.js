@@ -1,6 +1,6 @@
 /*
  * The grids of the schedule screens (pages/schedule; generators of ddn001, ddd001, dhd001,
- * dns001netlist, dsc001, dsc005 (its checkbox only), dwr001, dwr005, dwr008): a row link puts the row's key into the
+ * dns001netlist, dsc001, dsc005 (its day link: dsc_stp_show below), dwr001, dwr005, dwr008): a row link puts the row's key into the
  * view's ID field and clicks the view's button for it; a header click puts the column into the sort
  * fields and clicks the sort button (gridSort of grid.js; ddd001, dhd001 and dwr001 pass the column's index
  * number, gridColumns of grid.js names it); a row checkbox is the only one checked
