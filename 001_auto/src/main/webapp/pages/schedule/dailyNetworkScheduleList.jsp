@@ -31,6 +31,8 @@
 <p><h:commandButton id="search" value="Search" action="#{dailyNetworkScheduleManager.referNetworkDefineList}">
 	<%-- a search from this form: the conditions above are kept as the last search --%>
 	<f:setPropertyActionListener target="#{dailyNetworkScheduleManager.hasSearch}" value="true"/>
+	<%-- the day typed above is searched, not the day the menu restored --%>
+	<f:setPropertyActionListener target="#{dailyNetworkScheduleManager.mainFormdateS}" value=""/>
 	<f:setPropertyActionListener target="#{dailyNetworkScheduleManager.sortKey}" value="networkId"/>
 	<%-- "0": the list takes the user's rows per page --%>
 	<f:setPropertyActionListener target="#{dailyNetworkScheduleManager.mainFormnewFlag}" value="0"/>

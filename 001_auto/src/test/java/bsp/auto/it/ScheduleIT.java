@@ -352,6 +352,15 @@ public class ScheduleIT extends JobTestBase {
 		assertEquals("daily batch", page.getElementById("f:comment").getTextContent());
 		page = click(page, "f:regist");
 		assertShows(page, msg("ERR_CD_00000056"));
+		// from the menu after the detail: the list shows its networks again and searches the day typed
+		page = click(page.getAnchorByText("Menu").click(), "menuForm:dailyNetworkSchedule");
+		assertShows(page, "NET002");
+		String day15 = new java.text.SimpleDateFormat("yyyyMM15").format(lastMonth.getTime());
+		set(page, "f:dnwkSchDate", day15);
+		page = click(page, "f:search");
+		assertEquals(day15, value(page, "f:dnwkSchDate"));
+		assertShows(page, "NET001");
+		assertFalse(page.asNormalizedText().contains("NET002"));
 	}
 
 	@Test

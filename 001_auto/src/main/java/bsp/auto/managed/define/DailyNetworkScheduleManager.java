@@ -658,6 +658,9 @@ public class DailyNetworkScheduleManager extends AbstractManager implements Seri
         readtNetworkGroupList();
 
         try {
+            // 一覧は詳細画面(ddn005)の表示列でなく一覧(ddn001)の表示列で表示する
+            tableid = "ddn001";
+            super.setUserColumn(userColumnInfoService.referVisibleColumnList(userInfo, tableid));
             readSysQprItems();
         } catch (ServiceException ex) {
             FacesUtils.addErrorMessage(ex.getMessage());
