@@ -73,12 +73,15 @@ function exclusionXCheckBox(box) {
  * its refer action with them once on opening) and keeps the field
  * of the caller's form that the chosen ID goes to (to: its whole id; ending in ',': the ID is added
  * to the comma separated list in that field). A row's link in the pick-list: commonSelect(link)
- * puts the link's ID into that field of the opener and closes the pick-list.
+ * puts the link's ID into that field of the opener and closes the pick-list; the preceding networks'
+ * pick-list (precedeNetworkSet) hands back a master precede network as ID:AML ID (its third column).
  */
 function commonSelect(view, infoKey, to, params) {
 	if (typeof view != 'string') {
 		to = opener.commonSelectTo;
 		var target = opener.field(to.replace(/,$/, '')), value = view.textContent.trim();
+		var aml = field('infoKey').value == 'precedeNetworkSet' && view.closest('tr').cells[2].textContent.trim();
+		value += aml ? ':' + aml : '';
 		target.value = (/,$/.test(to) && target.value) ? target.value + ',' + value : value;
 		close();
 		return false;

@@ -286,6 +286,21 @@ public class NetworkIT extends JobTestBase {
 	}
 
 	@Test
+	public void aPickedMasterPrecedeNetworkIsPostedWithItsAmlId() throws Exception {
+		openNetwork("NET003");
+		HtmlPage edit = page;
+		for (String id : new String[] {"PNET02", "NET002"}) {
+			click(edit, "ndEdit:pickPre");
+			((HtmlPage) client.getCurrentWindow().getEnclosedPage()).getAnchorByText(id).click();
+		}
+		assertEquals("PNET02:AML02,NET002", value("preNetworks"));
+		click("ndEdit:save");
+		assertResult();
+		assertEquals("PNET02\u0001\u0001AML02\u00011\u0002NET002\u0001\u0001\u00010",
+				((HtmlInput) edit.getElementById("ndEdit:preNetworkArr")).getValue());
+	}
+
+	@Test
 	public void anOpenedNetworksResourcesAndDataWaitsAreInTheFieldsSaveReads() throws Exception {
 		execute("INSERT INTO tm_resmanagen1 VALUES ('NET002', 1, 'R001', '1', 1, '\\x01', '20260101', '090000', 'admin');"
 				+ " INSERT INTO td_dsfds1 VALUES ('DW0001', 'NET002');"
