@@ -2,6 +2,7 @@ package bsp.auto.it;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.nio.charset.StandardCharsets;
@@ -64,6 +65,12 @@ public class WatchIT extends JobTestBase {
 	public void networkResultsListSearchDetailAndJobs() throws Exception {
 		menu("watchNetworkList");
 		assertTrue(text().contains("WNET01") && text().contains("WNET02"));
+		// the seed's NET01 and NET02 are listed too, with no error
+		assertTrue(text().contains("daily batch") && text().contains("night batch"));
+		assertNull(text(), page.getElementById("messages"));
+		link("NET01");
+		assertEquals("Network result detail", page.getTitleText());
+		menu("watchNetworkList");
 		set("netListForm:networkId", "WNET02");
 		click("netListForm:search");
 		assertFalse(text().contains("WNET01"));
