@@ -18,7 +18,7 @@
  <h:outputText value="Start (M)"/><h:inputText id="start" value="#{dataWaitDefineManager.dataWaitDefineExpDto.dataWaitDefineDto.start}"/>
  <h:outputText value="Strings (A, M)"/><h:inputText id="strings" value="#{dataWaitDefineManager.dataWaitDefineExpDto.dataWaitDefineDto.strings}"/>
  <h:outputText value="Cancel by watch (on)"/><h:inputText id="dataWaitCancel" value="#{dataWaitDefineManager.dataWaitDefineExpDto.dataWaitDefineDto.dataWaitCancel}"/>
- <h:outputText value="Executing agent"/><h:selectOneMenu id="dsfoEventAgentName" value="#{dataWaitDefineManager.dataWaitDefineExpDto.dataWaitDefineDto.dsfoEventAgentName}"><f:selectItems value="#{dataWaitDefineManager.selectActionInfo}"/></h:selectOneMenu>
+ <h:outputText value="Executing agent"/><h:selectOneMenu id="dsfoEventAgentName" value="#{dataWaitDefineManager.dataWaitDefineExpDto.dataWaitDefineDto.dsfoEventAgentName}"><f:selectItem itemValue="" itemLabel=""/><f:selectItems value="#{dataWaitDefineManager.selectActionInfo}"/></h:selectOneMenu>
 </h:panelGrid>
 <p><h:commandButton id="save" value="Save" action="#{dataWaitDefineManager.updateAndRegist}"/>
  <h:commandButton id="list" value="List" action="#{dataWaitDefineManager.searchInfo}"/></p>

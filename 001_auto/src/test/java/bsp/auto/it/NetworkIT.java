@@ -455,12 +455,23 @@ public class NetworkIT extends JobTestBase {
 	public void dataWaitsSavedUnchangedKeepNoEventAgentAndTheirEvent() throws Exception {
 		execute("DELETE FROM event_info WHERE eventid LIKE '$?DW0002$1$%'; DELETE FROM action_info WHERE actionid LIKE '$?DW0002$1$%';"
 				+ "DELETE FROM work_info WHERE workname = '$?DW0002$1'; DELETE FROM rel_event_info WHERE workname = '$?DW0002$1';"
-				+ "DELETE FROM rel_action_info WHERE workname = '$?DW0002$1'");
+				+ "DELETE FROM rel_action_info WHERE workname = '$?DW0002$1';"
+				+ "UPDATE tc_agent SET aeagentnamemon = 'EVMON02' WHERE agentname = 'AGENTMON'");
 		int before = changes("DW0001");
-		openDataWait("DW0001");
-		click("dwEdit:save");
-		assertResult();
-		assertEquals("no event agent is added", before, changes("DW0001"));
+		try {
+			openDataWait("DW0001");
+			click("dwEdit:save");
+			assertResult();
+			assertEquals("no event or executing agent is added", before, changes("DW0001"));
+			openDataWait("DW0001");
+			select("dwEdit:dsfoEventAgentName", "EVMON02");
+			click("dwEdit:save");
+			assertEquals(before + 1, changes("DW0001"));
+			assertEquals(MESSAGES.getString("log.DSFOEVENTAGENTNAME"), queryValue("SELECT trim(itemname) FROM tl_security"
+					+ " WHERE keyitem1 = 'DW0001' ORDER BY date DESC, time DESC LIMIT 1"));
+		} finally {
+			execute("UPDATE tc_agent SET aeagentnamemon = NULL WHERE agentname = 'AGENTMON'");
+		}
 		openDataWait("DW0002");
 		select("dwEdit:eventAgentName", "EVAGENT01");
 		type("dwEdit:eventType", "F");
