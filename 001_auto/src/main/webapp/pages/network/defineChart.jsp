@@ -27,11 +27,14 @@
  result <h:outputText id="object" value="#{defineChartManager.object}" escape="false"/>,
  error <h:outputText id="errMessage" value="#{defineChartManager.errMessage}"/></p>
 <pre><h:outputText id="object2" value="#{defineChartManager.object2}"/></pre>
-<%-- from the list's chart view: register a new network, or save a chosen one again (networkDefineManager.updAndRegChart) --%>
+<%-- register a new network, or save a chosen one again (networkDefineManager.updAndRegChart), as from the chart for its agent --%>
 <h:form id="chartNet">
 <p>New network ID <h:inputText id="networkIdNew" value="#{networkDefineManager.networkIdNew}"/>
  <h:commandButton id="regist" value="Register" action="#{networkDefineManager.updAndRegChart}">
   <f:setPropertyActionListener target="#{networkDefineManager.editMode}" value="create"/>
+  <f:setPropertyActionListener target="#{networkDefineManager.networkChartFlag}" value="1"/>
+  <f:setPropertyActionListener target="#{networkDefineManager.agentName}" value="#{defineChartManager.agentName}"/>
+  <f:setPropertyActionListener target="#{networkDefineManager.monitorId}" value="#{defineChartManager.monitorName}"/>
   <f:setPropertyActionListener target="#{networkDefineManager.networkIdC}" value=""/>
   <f:setPropertyActionListener target="#{networkDefineManager.preNetworkArr}" value=""/>
   <f:setPropertyActionListener target="#{networkDefineManager.resourceArr}" value=""/>
@@ -42,6 +45,9 @@
  last update date, time <h:inputText id="lastUpdDateC" size="8" value="#{networkDefineManager.lastUpdDateC}"/><h:inputText id="lastUpdTimeC" size="8" value="#{networkDefineManager.lastUpdTimeC}"/>
  <h:commandButton id="update" value="Update" action="#{networkDefineManager.updAndRegChart}">
   <f:setPropertyActionListener target="#{networkDefineManager.editMode}" value="update"/>
+  <f:setPropertyActionListener target="#{networkDefineManager.networkChartFlag}" value="1"/>
+  <f:setPropertyActionListener target="#{networkDefineManager.agentName}" value="#{defineChartManager.agentName}"/>
+  <f:setPropertyActionListener target="#{networkDefineManager.monitorId}" value="#{defineChartManager.monitorName}"/>
  </h:commandButton></p>
 </h:form>
 <%-- a network clicked in the chart (clcNet of js/chart.js) opens its definition for the chart's agent --%>

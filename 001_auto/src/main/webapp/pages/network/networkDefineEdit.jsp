@@ -10,18 +10,7 @@
 <h1>Network definition (<h:outputText id="editMode" value="#{networkDefineManager.editMode}"/>)</h1>
 <h:messages id="messages" styleClass="error"/>
 <h:outputText id="result" value="#{requestScope.RESULT_MESSAGE}"/>
-<%-- an opened (or saved) network's preceding networks, resources and data waits in the formats Save parses;
-     after a refused Save (frameRefresh "false") the fields keep what was sent --%>
 <c:set var="nd" value="${networkDefineManager.networkDefineDto}"/>
-<c:if test="${networkDefineManager.frameRefresh == 'true'}">
- <c:set var="part" value='<%= "\u0001" %>'/><c:set var="next" value='<%= "\u0002" %>'/>
- <c:set var="arr" value=""/><c:forEach var="p" items="${nd.preNkList}" varStatus="s"><c:set var="arr" value="${arr}${s.first ? '' : next}${p.preNetworkId}${part}${p.pnetwkComment}${part}${p.amlid}${part}${p.preNetFlag[0] == 1 ? '1' : '0'}"/></c:forEach>
- <c:set target="${networkDefineManager}" property="preNetworkArr" value="${arr}"/>
- <c:set var="arr" value=""/><c:forEach var="r" items="${nd.rmNetList}" varStatus="s"><c:set var="arr" value="${arr}${s.first ? '' : ';'}${r.resourceId},${r.maxAmountUsed},${r.amountUsed},${r.releaseTypeShow}"/></c:forEach>
- <c:set target="${networkDefineManager}" property="resourceArr" value="${arr}"/>
- <c:set var="arr" value=""/><c:forEach var="d" items="${nd.dataWaitList}" varStatus="s"><c:set var="arr" value="${arr}${s.first ? '' : ','}${d.dsfdsId}"/></c:forEach>
- <c:set target="${networkDefineManager}" property="dataWaitArr" value="${arr}"/>
-</c:if>
 <%-- the free-text fields that opening escaped (" as &quot;) as stored, so Save sends them unchanged --%>
 <c:set var="quot">&quot;</c:set><c:forEach var="f" items="userField,networkDetail,beforePluginParam,afterPluginParam"><c:if test="${fn:contains(nd[f], quot)}"><c:set target="${nd}" property="${f}" value="${fn:replace(nd[f], quot, '\"')}"/></c:if></c:forEach>
 <h:form id="ndEdit" onsubmit="preNetworksPost('preNetworks', 'preNetworksSent', 'ndEdit:preNetworkArr')">

@@ -311,21 +311,87 @@ public class NetworkIT extends JobTestBase {
 		}
 	}
 
-	@Test
-	public void aNetworkIsRegisteredAndUpdatedFromTheChartView() throws Exception {
-		searchNetworks();
-		click("ndList:chart");
+	/** NET002 given a master precede network, a resource (R001, max 2, used 1, auto release) and a data wait. */
+	private static final String NET002_LISTS = "INSERT INTO td_prenetwork1 VALUES ('NET002', 1, 'PNET01', '\\x01');"
+			+ " INSERT INTO tm_resmanagen1 VALUES ('NET002', 1, 'R001', '1', 1, '\\x01', '20260101', '090000', 'admin');"
+			+ " INSERT INTO td_dsfds1 VALUES ('DW0002', 'NET002');"
+			+ " INSERT INTO tm_dsfnwk1 VALUES ('NET002', '', '0', '1', '', '20260101', '090000', 'admin')";
+
+	private static final String NET002_LISTS_DELETE = "DELETE FROM td_prenetwork1 WHERE networkid = 'NET002';"
+			+ " DELETE FROM tm_resmanagen1 WHERE networkid = 'NET002'; DELETE FROM td_dsfds1 WHERE networkid = 'NET002';"
+			+ " DELETE FROM tm_dsfnwk1 WHERE networkid = 'NET002'";
+
+	private void registerFromTheChart() throws Exception {
+		int rows = changes("H2NET1");
 		type("chartNet:networkIdNew", "H2NET1");
 		click("chartNet:regist");
 		assertEquals(msg("ERR_CD_10400021"), page.getElementById("result").asNormalizedText());
-		click("ndEdit:list");
-		click("ndList:chart");
-		type("chartNet:networkIdC", "NET001");
+		assertEquals(rows + 1, changes("H2NET1"));
+	}
+
+	private void updateFromTheChart(String networkId) throws Exception {
+		type("chartNet:networkIdC", networkId);
 		type("chartNet:effectNumberC", "1");
 		type("chartNet:lastUpdDateC", "20260101");
 		type("chartNet:lastUpdTimeC", "09000000");
 		click("chartNet:update");
 		assertEquals(msg("ERR_CD_10400022"), page.getElementById("result").asNormalizedText());
+	}
+
+	@Test
+	public void aNetworkIsRegisteredAndUpdatedFromTheChartView() throws Exception {
+		execute(NET002_LISTS);
+		try {
+			searchNetworks();
+			click("ndList:chart");
+			registerFromTheChart();
+			// a network saved again keeps its own lists, whatever network was shown before
+			int rows = changes("NET002") + changes("NET003");
+			click("ndEdit:list");
+			click("ndList:chart");
+			updateFromTheChart("NET002");
+			click("ndEdit:list");
+			click("ndList:chart");
+			updateFromTheChart("NET003");
+			assertEquals(rows, changes("NET002") + changes("NET003"));
+		} finally {
+			execute(NET002_LISTS_DELETE);
+		}
+		// from the menu's chart after a list, and in a session that has listed no networks
+		page = client.getPage(URL + "pages/menu.jsf");
+		searchNetworks();
+		page = client.getPage(URL + "pages/menu.jsf");
+		menu("defineChart");
+		registerFromTheChart();
+		client.close();
+		openBrowser();
+		logIn();
+		menu("defineChart");
+		type("defChart:agentName", AGENT);
+		type("defChart:monitorName", "MONITOR01");
+		click("defChart:statusCheck");
+		registerFromTheChart();
+	}
+
+	@Test
+	public void editsOfANetworksListsAreKeptBetweenItsTabs() throws Exception {
+		execute(NET002_LISTS);
+		try {
+			openNetwork("NET002");
+			type("preNetworks", "NET003");
+			type("ndEdit:dataWaitArr", "");
+			click("ndEdit:attr");
+			click("ndAttr:back");
+			click("ndEdit:resources");
+			type("ndRes:resourceArr", "R001,2,2,1");
+			click("ndRes:back");
+			int rows = securityRows("%PNET01 ->%") + securityRows("%DW0002 ->%") + securityRows("%( R001 ) 1 -> 2%");
+			click("ndEdit:save");
+			assertResult();
+			assertEquals(rows + 3, securityRows("%PNET01 ->%") + securityRows("%DW0002 ->%") + securityRows("%( R001 ) 1 -> 2%"));
+		} finally {
+			execute(NET002_LISTS_DELETE);
+		}
 	}
 
 	@Test

@@ -1384,6 +1384,7 @@ public class NetworkDefineManager extends AbstractManager {
 		setResourceData(networkDefineDto);
 
 		refreshMaxAmountUsed();
+		fillResourceArr();
 
 		return "networktoresource";
 	}
@@ -1688,6 +1689,9 @@ public class NetworkDefineManager extends AbstractManager {
 		LogWriter.methodStart();
 		// chart viewer to network
 		networkChartFlag = "1";
+		// the chart is the listed agent's
+		defineChartManager.setAgentName(getAgentName());
+		defineChartManager.setMonitorName(getMonitorId());
 
         NetworkDefineDto tempNetworkSearchDto = (NetworkDefineDto) userInfo.getSearchHistoryDefineList()
                 .get("networkDefine");
@@ -1886,10 +1890,44 @@ public class NetworkDefineManager extends AbstractManager {
 		}
 
 		setFrameRefresh("true");
+		fillListFields();
 		// Free-text fields are escaped after loading, before the page displays them.
 		escapteNetworkDefineDetail(networkDefineDto);
 		LogWriter.methodEnd();
 		return "networkDefine_edit";
+	}
+
+
+	/**
+	 * Fills the preceding networks, resources and data waits fields from the loaded network, in
+	 * the formats a save parses. The pages keep what is typed into them until the next load.
+	 */
+	private void fillListFields() {
+		StringBuffer pre = new StringBuffer();
+		for (TdPreNetworkDto p : networkDefineDto.getPreNkList()) {
+			pre.append('\u0002').append(StringUtils.nullToEmpty(p.getPreNetworkId())).append('\u0001')
+					.append(StringUtils.nullToEmpty(p.getPnetwkComment())).append('\u0001')
+					.append(StringUtils.nullToEmpty(p.getAmlid())).append('\u0001')
+					.append(NetworkUtils.isEqual(NetworkUtils.PRENET_FLG_OUTER, p.getPreNetFlag()) ? 1 : 0);
+		}
+		preNetworkArr = pre.length() == 0 ? "" : pre.substring(1);
+		StringBuffer dw = new StringBuffer();
+		for (DataWaitDefineDto d : networkDefineDto.getDataWaitList()) {
+			dw.append(',').append(StringUtils.nullToEmpty(d.getDsfdsId()));
+		}
+		dataWaitArr = dw.length() == 0 ? "" : dw.substring(1);
+		fillResourceArr();
+	}
+
+
+	/** Fills the resources field ("id,max,used,release;...") from the network's resources. */
+	private void fillResourceArr() {
+		StringBuffer res = new StringBuffer();
+		for (TmResManageNDto r : networkDefineDto.getRmNetList()) {
+			res.append(';').append(StringUtils.nullToEmpty(r.getResourceId())).append(',').append(r.getMaxAmountUsed())
+					.append(',').append(r.getAmountUsed()).append(',').append(StringUtils.nullToEmpty(r.getReleaseTypeShow()));
+		}
+		resourceArr = res.length() == 0 ? "" : res.substring(1);
 	}
 
 
