@@ -27,8 +27,9 @@
  result <h:outputText id="object" value="#{defineChartManager.object}" escape="false"/>,
  error <h:outputText id="errMessage" value="#{defineChartManager.errMessage}"/></p>
 <pre><h:outputText id="object2" value="#{defineChartManager.object2}"/></pre>
-<%-- register a new network, or save a chosen one again (networkDefineManager.updAndRegChart), as from the chart for its agent --%>
-<h:form id="chartNet">
+<%-- register a new network, or save a chosen one again (networkDefineManager.updAndRegChart), as from the chart for the agent typed above --%>
+<h:form id="chartNet" onsubmit="field('chartNet:agentName').value = field('defChart:agentName').value; field('chartNet:monitorName').value = field('defChart:monitorName').value">
+<h:inputHidden id="agentName" value="#{defineChartManager.agentName}"/><h:inputHidden id="monitorName" value="#{defineChartManager.monitorName}"/>
 <p>New network ID <h:inputText id="networkIdNew" value="#{networkDefineManager.networkIdNew}"/>
  <h:commandButton id="regist" value="Register" action="#{networkDefineManager.updAndRegChart}">
   <f:setPropertyActionListener target="#{networkDefineManager.editMode}" value="create"/>

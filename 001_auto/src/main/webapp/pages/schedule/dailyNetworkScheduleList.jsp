@@ -31,8 +31,6 @@
 <p><h:commandButton id="search" value="Search" action="#{dailyNetworkScheduleManager.referNetworkDefineList}">
 	<%-- a search from this form: the conditions above are kept as the last search --%>
 	<f:setPropertyActionListener target="#{dailyNetworkScheduleManager.hasSearch}" value="true"/>
-	<%-- the day typed above is searched, not the day the menu restored --%>
-	<f:setPropertyActionListener target="#{dailyNetworkScheduleManager.mainFormdateS}" value=""/>
 	<f:setPropertyActionListener target="#{dailyNetworkScheduleManager.sortKey}" value="networkId"/>
 	<%-- "0": the list takes the user's rows per page --%>
 	<f:setPropertyActionListener target="#{dailyNetworkScheduleManager.mainFormnewFlag}" value="0"/>
@@ -44,6 +42,8 @@
  pageCount="#{dailyNetworkScheduleManager.cond.pageCount}" nowPage="#{dailyNetworkScheduleManager.cond.page}"/>
 <%-- after the list is shown, sort and the page bar keep the rows per page they show --%>
 <c:set target="${dailyNetworkScheduleManager}" property="mainFormnewFlag" value=""/>
+<%-- the day the menu restored is shown above; a search, sort or page from here takes the day typed there --%>
+<c:set target="${dailyNetworkScheduleManager}" property="mainFormdateS" value=""/>
 <p>Network <h:inputText id="schNetworkId" value="#{dailyNetworkScheduleManager.ddn001ListForm1schNetworkId}"/>
  effective from (yyyyMMdd) <h:inputText id="schDate" value="#{dailyNetworkScheduleManager.ddn001ListForm1schDate}"/>
  <h:commandButton id="detail" value="Network of the day" action="#{dailyNetworkScheduleManager.referNetworkDefine}"/>

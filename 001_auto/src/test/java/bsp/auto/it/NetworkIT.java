@@ -384,7 +384,6 @@ public class NetworkIT extends JobTestBase {
 		menu("defineChart");
 		type("defChart:agentName", AGENT);
 		type("defChart:monitorName", "MONITOR01");
-		click("defChart:statusCheck");
 		registerFromTheChart();
 	}
 

@@ -361,6 +361,11 @@ public class ScheduleIT extends JobTestBase {
 		assertEquals(day15, value(page, "f:dnwkSchDate"));
 		assertShows(page, "NET001");
 		assertFalse(page.asNormalizedText().contains("NET002"));
+		// a header's sort after the menu also takes the day typed
+		page = click(page.getAnchorByText("Menu").click(), "menuForm:dailyNetworkSchedule");
+		set(page, "f:dnwkSchDate", new java.text.SimpleDateFormat("yyyyMM28").format(lastMonth.getTime()));
+		page.executeJavaScript("ddn001_sortOnClick('networkId')");
+		assertShows((HtmlPage) page.getEnclosingWindow().getEnclosedPage(), "NET002");
 	}
 
 	@Test
