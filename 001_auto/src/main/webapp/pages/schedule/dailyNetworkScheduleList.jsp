@@ -42,7 +42,8 @@
  pageCount="#{dailyNetworkScheduleManager.cond.pageCount}" nowPage="#{dailyNetworkScheduleManager.cond.page}"/>
 <%-- after the list is shown, sort and the page bar keep the rows per page they show --%>
 <c:set target="${dailyNetworkScheduleManager}" property="mainFormnewFlag" value=""/>
-<%-- the day the menu restored is shown above; a search, sort or page from here takes the day typed there --%>
+<%-- mainFormdateS (the last search's day, which the menu's refreshAll restores) would override the day typed above:
+     cleared once the list is shown, so a search, sort or page from here takes the typed day --%>
 <c:set target="${dailyNetworkScheduleManager}" property="mainFormdateS" value=""/>
 <p>Network <h:inputText id="schNetworkId" value="#{dailyNetworkScheduleManager.ddn001ListForm1schNetworkId}"/>
  effective from (yyyyMMdd) <h:inputText id="schDate" value="#{dailyNetworkScheduleManager.ddn001ListForm1schDate}"/>
