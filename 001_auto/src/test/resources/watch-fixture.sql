@@ -18,14 +18,15 @@ INSERT INTO tw_netinfo (agentname, monitorid, networkid, scheduleday, networknam
     effectivedate, joblibrary, bloodid, klass, holdcode, priority, duplicatekey, estimatenp, userfield, systemqualifier,
     shiftcode, attribute, waitattr, timeattr, networkstatus, processpattern, processcycle, standarddate, holidayid,
     scheduleweek, executeid, starttime, stime, preparetime, executetime, estimatesdate, estimatestime, estimateedate,
-    estimateetime, resultsdate, resultstime, resultedate, resultetime, netgrpid, maxexectime, responsetomaxtime, jobexecuserid)
+    estimateetime, resultsdate, resultstime, resultedate, resultetime, netgrpid, maxexectime, responsetomaxtime, jobexecuserid,
+    createdate, createtime)
 VALUES
     ('AGENT01', 'MONITOR01', 'WNET01', '20240201', 'watch net one', 2, 0, '20240101', 'LIB01', E'\\x00', '0', '', '5', '', 0, '',
      'SYSQ01', '', E'\\x00', E'\\x00', E'\\x00', 'E', '', 'A', '', '', '', '1', '', '0900', '', '0030', '20240201', '09000000',
-     '20240201', '09300000', '20240201', '09010000', '20240201', '09250000', 'WGRP01', 0, '0', 'user1'),
+     '20240201', '09300000', '20240201', '09010000', '20240201', '09250000', 'WGRP01', 0, '0', 'user1', '20240201', '08000000'),
     ('AGENT01', 'MONITOR01', 'WNET02', '20240201', 'watch net two', 1, 0, '20240101', 'LIB01', E'\\x00', '0', '', '5', '', 0, '',
      'SYSQ01', '', E'\\x00', E'\\x00', E'\\x00', 'T', '', 'A', '', '', '', '1', '', '1000', '', '0030', '20240201', '10000000',
-     '20240201', '10300000', '20240201', '10010000', '20240201', '10050000', '', 0, '0', 'user1');
+     '20240201', '10300000', '20240201', '10010000', '20240201', '10050000', '', 0, '0', 'user1', '20240201', '08000000');
 
 INSERT INTO tw_simulateresult (agentname, networkid, scheduleday, estimatesdate, estimatestime, estimateedate, estimateetime) VALUES
     ('AGENT01', 'WNET01', '20240201', '20240201', '09000000', '20240201', '09300000'),

@@ -24,13 +24,13 @@ VALUES ('20240102', '090000', 'StartData replicate', 'AGENT01         replicate 
 
 -- Simulation requests and the execute times of two networks of agent 1 on 2024/01/10 (ended, cycle
 -- A, so that the result watching screens and the watch chart of the seed watch condition list them;
--- the byte columns hold what the scheduler server writes).
+-- the byte columns and the create stamp hold what the scheduler server writes).
 INSERT INTO tl_simulatedemand (agentname, status, scheduleday, estimatedate, estimatetime, statusupddatetime, executeid)
 VALUES ('AGENT01', '0', '20240110', '20240109', '120000', '20240109120000', 'SIM01'),
        ('AGENT01', '1', '20240111', '20240110', '130000', '20240110130500', 'SIM02');
-INSERT INTO tw_netinfo (agentname, monitorid, networkid, scheduleday, networkname, executetime, networkstatus, processcycle, lastupdatedate, lastupdatetime, lastupdateuid, bloodid, attribute, waitattr, timeattr)
-VALUES ('AGENT01', 'MONITOR01', 'NET01', '20240110', 'daily batch', '0900', 'E', 'A', '20240101', '10000000', 'admin', '\x00', '\x00', '\x00', '\x00'),
-       ('AGENT01', 'MONITOR01', 'NET02', '20240110', 'night batch', '2200', 'E', 'A', '20240101', '10000000', 'admin', '\x00', '\x00', '\x00', '\x00');
+INSERT INTO tw_netinfo (agentname, monitorid, networkid, scheduleday, networkname, executetime, networkstatus, processcycle, createdate, createtime, lastupdatedate, lastupdatetime, lastupdateuid, bloodid, attribute, waitattr, timeattr)
+VALUES ('AGENT01', 'MONITOR01', 'NET01', '20240110', 'daily batch', '0900', 'E', 'A', '20240101', '10000000', '20240101', '10000000', 'admin', '\x00', '\x00', '\x00', '\x00'),
+       ('AGENT01', 'MONITOR01', 'NET02', '20240110', 'night batch', '2200', 'E', 'A', '20240101', '10000000', '20240101', '10000000', 'admin', '\x00', '\x00', '\x00', '\x00');
 
 -- System qualifier groups and qualifiers of agent 1, monitor MONITOR01; SQ01 belongs to GRP01.
 INSERT INTO tm_sysgqpr (agentno, monitorid, sysgqpr, evaltype, coeff, "interval")

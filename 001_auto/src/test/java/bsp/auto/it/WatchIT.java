@@ -138,6 +138,8 @@ public class WatchIT extends JobTestBase {
 		set("watchChartForm:netGroupName", "A");
 		click("watchChartForm:statusCheck");
 		click("watchChartForm:createChart");
+		// a second later the chart still counts as up to date with the day's networks
+		Thread.sleep(1100);
 		click("watchChartForm:statusCheck");
 		assertEquals("1", page.getElementById("watchChartForm:object").asNormalizedText());
 		set("watchChartForm:x", "1");
