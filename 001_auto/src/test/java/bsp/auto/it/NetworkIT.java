@@ -241,6 +241,23 @@ public class NetworkIT extends JobTestBase {
 	}
 
 	@Test
+	public void definitionChartCreatedBeforeAnyStatusIsBuilt() throws Exception {
+		// the day has no chart status yet, as before its first Status
+		execute("DELETE FROM td_tempstatus WHERE opedate = '20261212'");
+		menu("defineChart");
+		type("defChart:agentName", AGENT);
+		type("defChart:monitorName", "MONITOR01");
+		type("defChart:date", "20261212");
+		type("defChart:searchFlg", "search_allNet");
+		type("defChart:effectiveFlag", "0");
+		click("defChart:createChart");
+		click("defChart:statusCheck");
+		assertEquals("1", page.getElementById("object").asNormalizedText());
+		click("defChart:page");
+		assertTrue(page.getFirstByXPath("//a[text()='NET003']") != null);
+	}
+
+	@Test
 	public void networkListSortsByAHeaderAndOpensARowByItsLink() throws Exception {
 		searchNetworks();
 		page = ((HtmlElement) page.getFirstByXPath("//div[contains(@onclick, \"dnt002_sortOnClick('networkId')\")]")).click();

@@ -152,6 +152,19 @@ public class WatchIT extends JobTestBase {
 	}
 
 	@Test
+	public void watchChartCreatedBeforeAnyStatusIsBuilt() throws Exception {
+		// the user and day have no chart status yet, as before their first Check status
+		execute("DELETE FROM tw_tempstatus WHERE userid = 'admin' AND scheduledate = '20240201'");
+		menu("watchChart");
+		set("watchChartForm:userName", "admin");
+		set("watchChartForm:date", "20240201");
+		set("watchChartForm:netGroupName", "A");
+		click("watchChartForm:createChart");
+		click("watchChartForm:statusCheck");
+		assertEquals("1", page.getElementById("watchChartForm:object").asNormalizedText());
+	}
+
+	@Test
 	public void watchChartOpensAClickedNetworkButNotOneMarkedF() throws Exception {
 		menu("watchChart");
 		set("watchChartForm:userName", "admin");

@@ -127,8 +127,8 @@ public abstract class ChartManager extends AbstractManager {
 		NetworkWatchChartStatusDto keyDto;
 		NetworkDefineChartStatusDto keyDto1;
 		if(COMMIT_KBN_NET.equals(mode) || COMMIT_KBN_JOB.equals(mode)){
-			// Assumes the status row exists. The field is replaced by the stored row before the
-			// new values are written.
+			// Assumes the status row exists (comStatusCheck and comCreateChart register it). The
+			// field is replaced by the stored row before the new values are written.
 			networkDefineChartStatusDto = this.referNetworkDefineStatus(networkDefineChartStatusDto);
 			networkDefineChartStatusDto.setStatus(status);
 			// An empty string keeps the stored value.
@@ -457,6 +457,10 @@ public abstract class ChartManager extends AbstractManager {
 	protected void comCreateChart(String mode)
 	throws ServiceException  {
 
+		// With no status row yet, a row with status 0 is created first, as comStatusCheck does.
+		if(getChartStatus(mode) == STATUS_NOREG){
+			registStatus(mode, STATUS_0, formatDate(new Date()));
+		}
 		if(COMMIT_KBN_NETWATCH.equals(mode)){
 			// Only net watch mode takes the status through updateStatusByNot2. Any result other
 			// than WATCH_KBN means another user is building, so nothing is built.
