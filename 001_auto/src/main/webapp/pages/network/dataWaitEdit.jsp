@@ -21,7 +21,10 @@
  <h:outputText value="Executing agent"/><h:selectOneMenu id="dsfoEventAgentName" value="#{dataWaitDefineManager.dataWaitDefineExpDto.dataWaitDefineDto.dsfoEventAgentName}"><f:selectItem itemValue="" itemLabel=""/><f:selectItems value="#{dataWaitDefineManager.selectActionInfo}"/></h:selectOneMenu>
 </h:panelGrid>
 <p><h:commandButton id="save" value="Save" action="#{dataWaitDefineManager.updateAndRegist}"/>
- <h:commandButton id="list" value="List" action="#{dataWaitDefineManager.searchInfo}"/></p>
+ <h:commandButton id="list" value="List" action="#{dataWaitDefineManager.searchInfo}">
+  <f:setPropertyActionListener target="#{dataWaitDefineManager.dataWaitDefineExpDto.dataWaitDefineDto}"
+   value="#{empty dataWaitDefineManager.searchDto ? dataWaitDefineManager.dataWaitDefineExpDto.dataWaitDefineDto : dataWaitDefineManager.searchDto}"/>
+ </h:commandButton></p>
 </h:form>
 </f:view>
 </body>

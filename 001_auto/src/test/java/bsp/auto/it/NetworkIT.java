@@ -567,6 +567,21 @@ public class NetworkIT extends JobTestBase {
 	}
 
 	@Test
+	public void aDataWaitsListAfterASaveIsTheLastSearchsAndSavesTheOneOpenedFromIt() throws Exception {
+		openDataWait("DW0001");
+		click("dwEdit:save");
+		assertResult();
+		click("dwEdit:list");
+		assertShows("DW0001", "DW0002");
+		type("dwList:dsfdsId", "DW0002");
+		click("dwList:open");
+		int before = changes("DW0002");
+		click("dwEdit:save");
+		assertEquals(msg("ERR_CD_10400022"), page.getElementById("result").asNormalizedText());
+		assertEquals(before, changes("DW0002"));
+	}
+
+	@Test
 	public void dataWaitsAreListedByNetworkAndCancelByWatch() throws Exception {
 		execute("DELETE FROM td_dsfds1 WHERE dsfdsid = 'DW0001'; INSERT INTO td_dsfds1 VALUES ('DW0001', 'NET001');"
 				+ "DELETE FROM event_info WHERE eventid = '$?DW0002$1$01'; INSERT INTO event_info (createuser, eventid, sitename,"

@@ -350,10 +350,13 @@ public class DataWaitDefineManager  extends AbstractManager {
                         10400022L, param));
             }
             // Page count 0 is passed for this one search, then the normal page size is restored
-            // for later paging.
+            // for later paging. This search is keyed by the saved data wait, and the last Search's
+            // keys are kept for the edit page's List.
             this.cond = new Condition(1, 0, null,
                     dataWaitDefineExpDto.getDataWaitDefineDto());
+            DataWaitDefineDto lastSearchDto = this.searchDto;
             searchInfo();
+            this.searchDto = lastSearchDto;
             this.cond = new Condition(1, PAGE_COUNT, null,
                     dataWaitDefineExpDto.getDataWaitDefineDto());
             referForUpd(dsfdsId);
