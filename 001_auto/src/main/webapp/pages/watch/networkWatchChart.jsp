@@ -21,7 +21,6 @@
 		<tr><td>Networks outside the condition</td><td><h:selectOneMenu id="conFlag" value="#{watchChartManager.conFlag}">
 			<f:selectItem itemValue="ON" itemLabel="shown"/><f:selectItem itemValue="OFF" itemLabel="hidden"/></h:selectOneMenu></td></tr>
 	</table>
-	<p>After changing the condition, user or day, check the status before creating the chart.</p>
 	<h:commandButton id="statusCheck" value="Check status" action="#{watchChartManager.statusCheck}"/>
 	<h:commandButton id="createChart" value="Create chart" action="#{watchChartManager.createChart}"/>
 	<h:commandButton id="getPage" value="Show page" action="#{watchChartManager.getPage}"/>
