@@ -126,6 +126,9 @@ public class CommandAutoExecuteSetGenerator extends AbstractHtmlGenerator {
 				date.append(tmAutoCmdDto.getCycle());
 
 				for (UserColumnInfoDto userColumnInfo : visibleList) {
+					if ("index".equals(userColumnInfo.getColumnName())) {
+						continue;
+					}
 			        listHtml.append("<td class='x-grid3-cell,border-bottom' style='width:" + userColumnInfo.getColumnWidth() + ";'>");
 			        listHtml.append("<div class='x-grid3-cell-inner' style='width:" + userColumnInfo.getColumnWidth() + ";'>");
 
