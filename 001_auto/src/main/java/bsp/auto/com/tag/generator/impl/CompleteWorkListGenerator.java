@@ -144,12 +144,12 @@ public class CompleteWorkListGenerator extends AbstractHtmlGenerator
         if ("0".equals(status))
         {
             title = FacesUtils.getMessageResource(EVENT_TITLE_0);
-            url = FacesUtils.getMessageResource(EVENT_URL_0);
+            url += FacesUtils.getMessageResource(EVENT_URL_0);
         }
         else if ("1".equals(status))
         {
             title = FacesUtils.getMessageResource(EVENT_TITLE_1);
-            url = FacesUtils.getMessageResource(EVENT_URL_1);
+            url += FacesUtils.getMessageResource(EVENT_URL_1);
         }
 
         StringBuffer workInfomationHtml = new StringBuffer();
