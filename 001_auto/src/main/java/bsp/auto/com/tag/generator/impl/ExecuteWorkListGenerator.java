@@ -120,7 +120,7 @@ public class ExecuteWorkListGenerator extends AbstractHtmlGenerator {
 					}else if (userColumnInfo.getColumnName().equals("occurDateTime")){
 						listHtml.append(eventResultDto.getOccurDateTime());
 					}else{
-						listHtml.append(StringUtils.nullToEmpty(invokeMap.get(userColumnInfo.getColumnName()).invoke(eventResultDto)));
+						listHtml.append(escapeHtml(StringUtils.nullToEmpty(invokeMap.get(userColumnInfo.getColumnName()).invoke(eventResultDto))));
 					}
 
 					listHtml.append("</div>");
