@@ -67,7 +67,7 @@ public class ExecutingNetInfoGenerator extends AbstractHtmlGenerator{
                             listHtml.append("<TD class='x-grid3-cell,border-bottom' style='width:" + userColumnInfoDto.getColumnWidth() + "px;'>");
                             listHtml.append("<DIV class='x-grid3-cell-inner' style='width:" + userColumnInfoDto.getColumnWidth() + "px;'>");
                             Method method = invokeMap.get(userColumnInfoDto.getColumnName());
-                            listHtml.append(method.invoke(networkExecutingInfoResultDto));
+                            listHtml.append(escapeHtml(method.invoke(networkExecutingInfoResultDto)));
                             listHtml.append("</DIV></TD>");
                     	}
                     }
@@ -102,7 +102,7 @@ public class ExecutingNetInfoGenerator extends AbstractHtmlGenerator{
     public String getValue() {
         String htmlValue = super.getValue();
         StringBuffer buf = new StringBuffer();
-        param.append(this.network);
+        param.append(escapeHtml(this.network));
         buf.append("<span id='" + getTableid() + "_param' class='hidden'>" + param.toString() + "</span>");
         htmlValue = htmlValue + buf.toString();
         return htmlValue;
