@@ -110,7 +110,7 @@ public class ExpandJobDefineGenerator extends AbstractHtmlGenerator {
                         else
                         {
                             // normal
-                            listHtml.append(StringUtils.nullToEmpty(invokeMap.get(userColumnInfo.getColumnName()).invoke(expandJobDefineDto)));
+                            listHtml.append(escapeHtml(StringUtils.nullToEmpty(invokeMap.get(userColumnInfo.getColumnName()).invoke(expandJobDefineDto))));
                         }
                         listHtml.append("</div>");
                         listHtml.append("</td>");
