@@ -79,10 +79,10 @@ public class JobLibraryDetailGenerator extends AbstractHtmlGenerator {
 								.append(generateGetTextBoxHtml(jobLibDefDto,
 										userColumnInfo.getColumnName()));
 					} else {
-						listHtml.append(StringUtils
+						listHtml.append(escapeHtml(String.valueOf(StringUtils
 								.nullToEmpty(invokeMap.get(
 										userColumnInfo.getColumnName()).invoke(
-										jobLibDefDto)));
+										jobLibDefDto)))));
 					}
 
 					listHtml.append("</div>");
