@@ -144,9 +144,9 @@ public class MonitorListGenerator extends AbstractHtmlGenerator {
 						if(userColumnInfo.getColumnName().equals("monitorID")){
 							listHtml.append(generateMonitorIDHtml(monitorListDto));
 						}else{
-							listHtml.append(StringUtils.nullToEmpty(invokeMap.get(
+							listHtml.append(escapeHtml(String.valueOf(StringUtils.nullToEmpty(invokeMap.get(
 									userColumnInfo.getColumnName()).invoke(
-									monitorListDto)));
+									monitorListDto)))));
 						}
 
 						listHtml.append("</div>");
