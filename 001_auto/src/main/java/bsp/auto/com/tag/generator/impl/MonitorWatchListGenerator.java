@@ -64,7 +64,8 @@ public class MonitorWatchListGenerator extends AbstractHtmlGenerator{
 							listHtml.append("<TD class='x-grid3-cell,border-bottom' style='width:"+userColumnInfoDto.getColumnWidth()+"px;'>");
 							listHtml.append("<DIV class='x-grid3-cell-inner' style='width:"+userColumnInfoDto.getColumnWidth()+"px;'>");
 							Method method=invokeMap.get(userColumnInfoDto.getColumnName());
-							listHtml.append(method.invoke(monitorWatchDto));
+							Object value = method.invoke(monitorWatchDto);
+							listHtml.append(value == null ? "" : escapeHtml(value));
 
 							listHtml.append("</DIV></TD>");
 						}
