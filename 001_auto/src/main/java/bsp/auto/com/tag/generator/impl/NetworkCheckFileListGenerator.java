@@ -112,7 +112,7 @@ public class NetworkCheckFileListGenerator extends AbstractHtmlGenerator{
 							listHtml.append("<TD class='x-grid3-cell,border-bottom' style='width:"+userColumnInfoDto.getColumnWidth()+"px;'>");
 							listHtml.append("<DIV class='x-grid3-cell-inner' style='width:"+userColumnInfoDto.getColumnWidth()+"px;'>");
 							Method method=invokeMap.get(userColumnInfoDto.getColumnName());
-							listHtml.append(method.invoke(networkCheckFileInfoResultDto));
+							listHtml.append(escapeHtml(method.invoke(networkCheckFileInfoResultDto)));
 
 							listHtml.append("</DIV></TD>");
 						}
@@ -155,7 +155,7 @@ public class NetworkCheckFileListGenerator extends AbstractHtmlGenerator{
 		String htmlValue = super.getValue();
 		
 		StringBuffer buf = new StringBuffer();
-		param.append(this.network);
+		param.append(escapeHtml(this.network));
 		buf.append(
 				"<span id='" + getTableid() + "_param' class='hidden'>"
 				
