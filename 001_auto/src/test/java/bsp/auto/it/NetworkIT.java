@@ -103,6 +103,17 @@ public class NetworkIT extends JobTestBase {
 	}
 
 	@Test
+	public void aNetworkCommentWithALessThanSignIsListedAsStored() throws Exception {
+		execute("UPDATE tm_networkn1 SET networkcomment = 'a<b' WHERE networkid = 'NET002'");
+		try {
+			searchNetworks();
+			assertShows("a<b");
+		} finally {
+			execute("UPDATE tm_networkn1 SET networkcomment = 'monthly close' WHERE networkid = 'NET002'");
+		}
+	}
+
+	@Test
 	public void aNewNetworkWithoutJobsIsRefused() throws Exception {
 		searchNetworks();
 		click("ndList:edit");

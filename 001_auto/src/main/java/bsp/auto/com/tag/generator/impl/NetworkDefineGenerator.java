@@ -153,7 +153,7 @@ public class NetworkDefineGenerator extends AbstractHtmlGenerator{
     					} else if(userColumnInfo.getColumnName().equals("allNetworkAttr")) {
     						listHtml.append(generateNetAttrHtml(networkDefineDto));
     					} else {
-    						listHtml.append(StringUtils.nullToEmpty(invokeMap.get(userColumnInfo.getColumnName()).invoke(networkDefineDto)));
+    						listHtml.append(escapeHtml(StringUtils.nullToEmpty(invokeMap.get(userColumnInfo.getColumnName()).invoke(networkDefineDto))));
     					}
     					
     					listHtml.append("</div>");
