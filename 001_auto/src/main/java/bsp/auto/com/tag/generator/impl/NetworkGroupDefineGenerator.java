@@ -106,7 +106,7 @@ public class NetworkGroupDefineGenerator extends AbstractHtmlGenerator{
 									+"');return false;\">" 
 							        + escapeHtml(grpId) + "</a> ");
 						} else {
-							listHtml.append(StringUtils.nullToEmpty(invokeMap.get(userColumnInfo.getColumnName()).invoke(netGrpDDto)));
+							listHtml.append(escapeHtml(StringUtils.nullToEmpty(invokeMap.get(userColumnInfo.getColumnName()).invoke(netGrpDDto))));
 						}
 						listHtml.append("</div>");
 						listHtml.append("</td>");
