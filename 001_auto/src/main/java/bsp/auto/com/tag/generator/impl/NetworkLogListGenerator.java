@@ -49,7 +49,7 @@ public class NetworkLogListGenerator extends AbstractHtmlGenerator {
 						listHtml.append("<TD class='x-grid3-cell,border-bottom' style='width:" + userColumnInfoDto.getColumnWidth() + "px;'>");
 						listHtml.append("<DIV class='x-grid3-cell-inner' style='width:" + userColumnInfoDto.getColumnWidth() + "px;'>");
 						Method method = invokeMap.get(userColumnInfoDto.getColumnName());
-						listHtml.append(method.invoke(networkLogResultDto));
+						listHtml.append(encodeHtml(method.invoke(networkLogResultDto)));
 						listHtml.append("</DIV></TD>");
 					}
 					listHtml.append("</TR>");
