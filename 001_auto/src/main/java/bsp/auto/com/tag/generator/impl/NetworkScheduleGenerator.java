@@ -56,7 +56,7 @@ public class NetworkScheduleGenerator extends AbstractHtmlGenerator {
 								userColumnInfo.getColumnName()).invoke(
 								networkDefineDto));
 
-						listHtml.append(cellData);
+						listHtml.append(encodeHtml(cellData));
 					}
 
 					listHtml.append("</div>");
