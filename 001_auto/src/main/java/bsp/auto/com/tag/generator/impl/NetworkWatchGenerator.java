@@ -236,8 +236,8 @@ public class NetworkWatchGenerator extends AbstractHtmlGenerator {
 						}
 						else {
 							listHtml
-									.append(StringUtils.nullToEmpty(invokeMap.get(
-											columnName).invoke(networkResultDto)));
+									.append(encodeHtml(StringUtils.nullToEmpty(invokeMap.get(
+											columnName).invoke(networkResultDto))));
 						}
 						listHtml.append("</div>");
 						listHtml.append("</td>");
