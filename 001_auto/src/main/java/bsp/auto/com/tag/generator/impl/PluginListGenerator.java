@@ -118,7 +118,7 @@ public class PluginListGenerator extends AbstractHtmlGenerator {
             if (displayColumnDto.getColumnName().equals("pluginId")) {
               listHtml.append(generatePluginIDHtml(plugindto));
             } else {
-              listHtml.append(StringUtils.nullToEmpty(invokeMap.get(displayColumnDto.getColumnName()).invoke(plugindto)));
+              listHtml.append(escapeHtml(StringUtils.nullToEmpty(invokeMap.get(displayColumnDto.getColumnName()).invoke(plugindto))));
             }
             listHtml.append("</div>");
             listHtml.append("</td>");        
