@@ -90,9 +90,9 @@ public class ProcessTimeUpdateGenerator extends AbstractHtmlGenerator {
               listHtml.append(generateNetworkIdHtml(networkExecuteTimeInfoDto));
             } else {
               listHtml.append(
-              StringUtils.nullToEmpty(
+              escapeHtml(StringUtils.nullToEmpty(
                   invokeMap.get(
-                      displayColumnDto.getColumnName()).invoke(networkExecuteTimeInfoDto)));
+                      displayColumnDto.getColumnName()).invoke(networkExecuteTimeInfoDto))));
                   }
               listHtml.append("</div>");
               listHtml.append("</td>");
