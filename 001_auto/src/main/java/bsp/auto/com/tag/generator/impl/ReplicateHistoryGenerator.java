@@ -70,9 +70,9 @@ public class ReplicateHistoryGenerator extends AbstractHtmlGenerator {
               
             } else {
               // その以外、表示可能型に変更
-              listHtml.append(
+              listHtml.append(escapeHtml(
                   StringUtils.nullToEmpty(
-                      invokeMap.get(displayColumnDto.getColumnName()).invoke(replicateHistoryDto)));
+                      invokeMap.get(displayColumnDto.getColumnName()).invoke(replicateHistoryDto))));
             }
             
             listHtml.append("</div>");
