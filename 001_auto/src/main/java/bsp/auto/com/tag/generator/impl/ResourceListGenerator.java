@@ -118,7 +118,7 @@ public class ResourceListGenerator extends AbstractHtmlGenerator {
             if (displayColumnDto.getColumnName().equals("resourceId")) {
               listHtml.append(generateResourceIDHtml(resourcedto));
             } else {
-              listHtml.append(StringUtils.nullToEmpty(invokeMap.get(displayColumnDto.getColumnName()).invoke(resourcedto)));
+              listHtml.append(escapeHtml(StringUtils.nullToEmpty(invokeMap.get(displayColumnDto.getColumnName()).invoke(resourcedto))));
             }
             listHtml.append("</div>");
             listHtml.append("</td>");        
