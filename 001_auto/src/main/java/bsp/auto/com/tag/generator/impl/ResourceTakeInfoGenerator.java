@@ -95,7 +95,8 @@ public class ResourceTakeInfoGenerator extends AbstractHtmlGenerator {
                   + "style='width:" + userColumnInfoDto.getColumnWidth() + "px;'>");
 
               Method method = invokeMap.get(userColumnInfoDto.getColumnName());
-              listHtml.append(method.invoke(resourceGetInfoResultDto));
+              Object value = method.invoke(resourceGetInfoResultDto);
+              listHtml.append(value == null ? "" : escapeHtml(value));
               listHtml.append("</DIV></TD>");        
             }
           }
@@ -175,7 +176,7 @@ public class ResourceTakeInfoGenerator extends AbstractHtmlGenerator {
     String htmlValue = super.getValue();
     
     StringBuffer buf = new StringBuffer();
-    param.append(network);
+    param.append(escapeHtml(network));
     buf.append("<span id='" + getTableid() + "_param' class='hidden'>" + param.toString() + "</span>");
     htmlValue += buf.toString();
     return htmlValue;
