@@ -67,7 +67,7 @@ public class FacesUtils {
      * @param value パラメタプロパティ値
      */
     public static void setRequestParameter(String name, String value) {
-    	getContext().getExternalContext().getRequestParameterMap().put(name, value);
+    	getContext().getExternalContext().getRequestMap().put(name, value);
     }
 
 
