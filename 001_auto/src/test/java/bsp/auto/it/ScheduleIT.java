@@ -196,6 +196,27 @@ public class ScheduleIT extends JobTestBase {
 	}
 
 	@Test
+	public void weekendsLeftOutAfterASubstitutedSundayHolidayStayWorkingDays() throws Exception {
+		// Saturdays and Sundays off; the only date picked is a Sunday holiday with substitute (2nd week, in two months)
+		java.util.Calendar day = java.util.Calendar.getInstance();
+		day.add(java.util.Calendar.MONTH, 2);
+		day.set(java.util.Calendar.DAY_OF_MONTH, 8);
+		day.add(java.util.Calendar.DATE, (java.util.Calendar.SUNDAY + 7 - day.get(java.util.Calendar.DAY_OF_WEEK)) % 7);
+		java.text.SimpleDateFormat ymd = new java.text.SimpleDateFormat("yyyyMMdd");
+		String sunday = ymd.format(day.getTime());
+		day.add(java.util.Calendar.DATE, 1);
+		HtmlPage page = list("holidayInfo", true);
+		set(page, "f:holidayIdSel", "CAL01");
+		page = click(page, "f:detail");
+		set(page, "f:week", "1000001");
+		set(page, "f:overLap", "1");
+		set(page, "f:selectInfo", sunday.substring(4) + ",1");
+		set(page, "f:selectCalendar", sunday);
+		page = click(page, "f:refresh");
+		assertEquals(sunday + " " + ymd.format(day.getTime()), page.getElementById("f:dates").getTextContent().trim().replaceAll("\\s+", " "));
+	}
+
+	@Test
 	public void networkSchedulesAreListedAndChanged() throws Exception {
 		HtmlPage page = list("networkSchedule", true);
 		assertEquals("Network schedules", page.getTitleText());

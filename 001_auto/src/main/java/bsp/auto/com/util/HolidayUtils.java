@@ -1705,9 +1705,9 @@ public class HolidayUtils {
 							returnByte[i][j] = BYTE_NO_ACTION;
 						}
 
-						// isNext is cleared only after a day that passed the !isNext test, so it
-						// stays true through the flagged next day. That lets a substitute holiday
-						// keep its mark even when it was not selected on the screen.
+						// isNext is cleared after each day's check, so it stays true only through
+						// the flagged next day. That lets a substitute holiday keep its mark even
+						// when it was not selected on the screen.
 						isNext = false;
 					}
 				} else if (isHoliDay) {
@@ -1725,6 +1725,7 @@ public class HolidayUtils {
 						returnByte[i][j] = BYTE_NO_ACTION;
 					}
 				}
+				isNext = false;
 
 				// 選択を外した日曜日の翌日を稼働日に戻す
 				if (ymd.substring(4, 8).equals(day)
