@@ -99,7 +99,12 @@ public class LogWriter {
 			HttpServletRequest request = (HttpServletRequest)extContext.getRequest();
 
 			// MDCにユーザIDを格納
-			MDC.put("userId", extContext.getSessionMap().get("ACEGI_SECURITY_LAST_USERNAME"));
+			Object userId = extContext.getSessionMap().get("ACEGI_SECURITY_LAST_USERNAME");
+			if (userId != null) {
+				MDC.put("userId", userId);
+			} else {
+				MDC.remove("userId");
+			}
 
 			// MDCにIPアドレスを格納
 			MDC.put("ipAddr", request.getRemoteAddr());
