@@ -944,7 +944,12 @@ public class NetworkUtils {
         return new SimpleDateFormat("yyyyMMdd").format(new Date());
     }
 	
-    private static String network = "";
+    private static final ThreadLocal<String> NETWORK_LIST = new ThreadLocal<String>() {
+        @Override
+        protected String initialValue() {
+            return "";
+        }
+    };
 
     /**
      * Accumulates network IDs into a comma-separated list; i == 0 starts a new list.
@@ -953,11 +958,13 @@ public class NetworkUtils {
      * @return the current list
      */
     public static String setNetworkList(int i, String networkId){
+    	String network = NETWORK_LIST.get();
     	
     	// A null or blank ID replaces the whole list with that value, so a later call with i != 0
     	// on a null list throws NullPointerException at the split.
     	if(networkId == null || "".equals(networkId.trim())) {
     		network = networkId;
+    		NETWORK_LIST.set(network);
     		return network;
     	}
     	if(i == 0){
@@ -984,6 +991,7 @@ public class NetworkUtils {
 	    	}
     	}
     	
+    	NETWORK_LIST.set(network);
     	return network;
     }
 }
