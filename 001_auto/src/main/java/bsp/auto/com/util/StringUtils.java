@@ -82,8 +82,8 @@ public class StringUtils {
      * 
      */
     public static String addSpace(String content, int totalLength) {
-        // The padding comes from this 16-space literal, so at most 16 spaces can be added. A gap
-        // over 16 throws StringIndexOutOfBoundsException.
+        // This 16-space literal is returned for null or empty content. Other content is padded
+        // with as many spaces as the gap needs.
         final String space = "                "; // 16 space
 
         // if totalLength < 1 then return content
@@ -102,8 +102,11 @@ public class StringUtils {
         }
         else {
             // Example: "abc" with totalLength 5 gives "abc  ".
-            content = content + space.substring(0,
-                    totalLength - content.length());
+            StringBuilder sb = new StringBuilder(content);
+            while (sb.length() < totalLength) {
+                sb.append(' ');
+            }
+            content = sb.toString();
             return content;
         }
     }
