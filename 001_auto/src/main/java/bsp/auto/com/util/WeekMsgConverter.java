@@ -17,7 +17,7 @@ public class WeekMsgConverter extends MsgConverter {
     @Override
     public String toMsg(Object oValue) {
 
-        // Anything that is not a String, or is longer than 2 characters, gives an empty string.
+        // Anything that is not a String, or is not exactly 2 characters, gives an empty string.
         String strValue = "";
 
         if (oValue == null) {
@@ -29,11 +29,11 @@ public class WeekMsgConverter extends MsgConverter {
         char [] valChar = oValue.toString().toCharArray();
         int length = valChar.length;
         String week = "";
-        if(length > 2){
+        if(length != 2){
             return strValue;
         }
 
-        // A 1-character value makes this index -1 and throws. The code expects exactly a week
+        // Only 2-character values reach this point. The code expects exactly a week
         // digit followed by a day letter.
         char num = valChar[length-2];
 
