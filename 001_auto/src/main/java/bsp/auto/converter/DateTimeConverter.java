@@ -27,10 +27,11 @@ public class DateTimeConverter implements Converter {
 	 */
 	public Object getAsObject(FacesContext context, UIComponent component, String text) throws ConverterException {
 
-		// Spaces are left in, so "2024/03/15 10:20:30" comes back as "20240315 102030".
+		// Spaces are removed too, so "2024/03/15 10:20:30" comes back as "20240315102030".
 		if (text != null) {
 			text = text.replaceAll(COLON, "");
 			text = text.replaceAll(SLASH, "");
+			text = text.replaceAll(SPACE, BLANK_SPACE);
 		}
 
 		return text;
