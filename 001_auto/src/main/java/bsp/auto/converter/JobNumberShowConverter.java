@@ -5,6 +5,7 @@ import bsp.auto.com.util.NetworkUtils;
 import javax.faces.component.UIComponent;
 import javax.faces.context.FacesContext;
 import javax.faces.convert.Converter;
+import javax.faces.convert.ConverterException;
 
 /**
  * ジョブ番号コンバータクラス<br/>
@@ -22,8 +23,12 @@ public class JobNumberShowConverter implements Converter {
 	 */
 	public Object getAsObject(FacesContext context, UIComponent component, String value) {
 		if (NetworkUtils.isNotNull(value)) {
-			// Non-numeric text throws NumberFormatException.
-			return Integer.parseInt(value);
+			// Non-numeric text is reported as a ConverterException.
+			try {
+				return Integer.parseInt(value);
+			} catch (NumberFormatException e) {
+				throw new ConverterException(e);
+			}
 		}else {
 			return 0;
 		}
