@@ -97,6 +97,12 @@ public class AdminIT extends JobTestBase {
 	}
 
 	@Test
+	public void anAgentWithoutEventAgentsShowsNoneOfAnotherAgents() throws Exception {
+		HtmlPage detail = link(menu("adminAgentList"), "mag001", "AGENTMON").click();
+		assertEquals("", ((HtmlInput) detail.getElementById("agentForm:eventNames")).getValue());
+	}
+
+	@Test
 	public void watchAndConnectRequestsAreAccepted() throws Exception {
 		HtmlPage page = menu("adminWatchStartRequest");
 		assertEquals("Watch start request", page.getTitleText());

@@ -201,6 +201,7 @@ public class AgentDaoImpl extends AbstractDao implements AgentDao {
             // 検索
             sqlBuf.append(" SELECT TH.* ");
             sqlBuf.append(" FROM tm_eventagent TH ");
+            sqlBuf.append(" WHERE TH.agentno= :agentNo");
             sqlBuf.append(" ORDER BY eventagent");
             out = sqlBuf.toString();
         }
@@ -826,8 +827,7 @@ public class AgentDaoImpl extends AbstractDao implements AgentDao {
         columnNameList.add("eventAgent");
         columnNameList.add("eventPath");
 
-        // The key must be an AgentDto, but its agentNo is not used by SQL_EVENT_REFER_LIST_SEARCH,
-        // which has no WHERE clause.
+        // The key must be an AgentDto, and its agentNo is bound to :agentNo in the event query.
         AgentDto dto = (AgentDto) condition.getKeyDto();
 
         // 検索条件設定
