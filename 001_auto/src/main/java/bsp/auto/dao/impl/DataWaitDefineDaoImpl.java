@@ -1068,6 +1068,7 @@ public class DataWaitDefineDaoImpl extends AbstractDao implements DataWaitDefine
 			// workEdit opens an edit on the event server. Every path after this must end it with
 			// workEditEnd or report failure, and isFail "1" on the end call marks the edit as
 			// failed.
+			jniDto.setWorkName(updateDataWait.getDataWaitDefineDto().getWorkName());
 			codeEvent = EventServerAPI.workEdit(jniStatus,jniDto,apl);
 			if(codeEvent != 0){
 				//「E000102」イベントサーバに接続できません。状況を確認して下さい。
@@ -1197,6 +1198,17 @@ public class DataWaitDefineDaoImpl extends AbstractDao implements DataWaitDefine
 			}
 			
 			
+			if(jniStatus.getErrorCode() == 0 && apl.getHandler() != 0){
+				jniDto.setWorkName(updateDto.getWorkName());
+				jniDto.setIsFail("0");
+				codeEvent = EventServerAPI.workEditEnd(jniStatus, jniDto, apl);
+				if(codeEvent != 0){
+					throw new ServiceException(10300007L,4,paramMsg,0,null);
+				}
+			}else{
+				//「E000102」イベントサーバに接続できません。状況を確認して下さい。
+				throw new ServiceException(10100002L,4,paramMsg,0,null);
+			}
 		}catch(DataAccessException e){
 			// Database errors from the updates still end the work edit with isFail "1", so the
 			// event server is not left with an open edit.
@@ -1420,9 +1432,9 @@ public class DataWaitDefineDaoImpl extends AbstractDao implements DataWaitDefine
 			
 			
 			if(jniStatus.getErrorCode() == 0 && apl.getHandler() != 0){
-				// The work name given to the event server lacks the "$" + agentNo suffix that the
-				// WORK_INFO row below uses.
-				jniDto.setWorkName("$?"+dsfdsId);
+				// The work name given to the event server carries the same "$" + agentNo suffix
+				// that the WORK_INFO row below uses.
+				jniDto.setWorkName("$?"+dsfdsId+"$"+agentNo);
 			}else{
 				//「E000102」イベントサーバに接続できません。状況を確認して下さい。
 				throw new ServiceException(10100002L,4,paramMsg,0,null);
