@@ -132,6 +132,17 @@ public class ScheduleIT extends JobTestBase {
 	}
 
 	@Test
+	public void holidaysFromALaterDayToAnEarlierOneIncludeBothDays() throws Exception {
+		HtmlPage page = click(login("admin", "admin"), "menuForm:holidayDef");
+		set(page, "f:agentName", "AGENT01");
+		set(page, "f:dateFrom", "0505");
+		set(page, "f:dateTo", "0101");
+		page = click(page, "f:search");
+		assertShows(page, "New Year");
+		assertShows(page, "Children's Day");
+	}
+
+	@Test
 	public void anUnknownScheduleIsReported() throws Exception {
 		HtmlPage page = list("scheduleDefine", false);
 		set(page, "f:scheduleIdSel", "NOSCH");

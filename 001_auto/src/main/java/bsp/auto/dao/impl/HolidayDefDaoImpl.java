@@ -183,9 +183,9 @@ public class HolidayDefDaoImpl extends AbstractDao implements HolidayDefDao {
                         defResult = new SearchResult(pCount, page,
                                 holidayDefList);
                     } else {
-                        // When either list is empty, the info result is returned as it stands, so
-                        // the caller gets HolidayInfo rows rather than HolidayDef rows.
-                        defResult = infoResult;
+                        // When either list is empty, an empty HolidayDef result is returned.
+                        defResult = new SearchResult(pCount, page,
+                                holidayDefList);
                     }
                 } else {
                     defResult = new SearchResult(pCount, page,
@@ -706,8 +706,8 @@ public class HolidayDefDaoImpl extends AbstractDao implements HolidayDefDao {
                                 "     T2.holidayId ")
                         .append(" FROM ")
                         .append("     tm_holidaydef T2 ")
-                        .append(" WHERE T2.holidayId <= :dateFrom ").append(
-                                "   AND T2.holidayId >= :dateTo ) ");
+                        .append(" WHERE T2.holidayId < :dateFrom ").append(
+                                "   AND T2.holidayId > :dateTo ) ");
 
             } else {
                 // sWhere and sAnd switch after the first clause, so two bounds join as "WHERE a
