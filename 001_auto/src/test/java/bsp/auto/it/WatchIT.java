@@ -115,6 +115,22 @@ public class WatchIT extends JobTestBase {
 	}
 
 	@Test
+	public void networkResultsNeedTheAgentRightAndTheNetworkRight() throws Exception {
+		// rights on agent AGENT01 and on network WNET02, and network NET01 hidden
+		execute("INSERT INTO td_userresource VALUES (1, 'auto.watch.network.agent.AGENT01', '111110'),"
+				+ " (1, 'auto.watch.network.net.NET01', '111111'), (1, 'auto.watch.network.net.WNET02', '111110')");
+		try {
+			closeBrowser();
+			openBrowser();
+			page = login("admin", "admin");
+			menu("watchNetworkList");
+		} finally {
+			execute("DELETE FROM td_userresource WHERE userindex = 1 AND resourcename LIKE 'auto.watch.network.%.%'");
+		}
+		assertTrue(text(), text().contains("WNET02") && !text().contains("WNET01"));
+	}
+
+	@Test
 	public void networkGroupsOfTheWatchConditionListTheirNetworks() throws Exception {
 		menu("watchNetworkGroups");
 		link("watch group(WGRP01)");

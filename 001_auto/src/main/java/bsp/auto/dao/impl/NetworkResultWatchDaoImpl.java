@@ -104,13 +104,13 @@ public class NetworkResultWatchDaoImpl extends AbstractDao implements NetworkRes
 		int waitAttr = 0;
 		if (waitAttrBytes != null){
 			waitAttr = Integer.parseInt(StringUtils.byteToString(
-	    			waitAttrBytes[0],8));
+	    			waitAttrBytes[0],8), 2);
 		}
 
 		int attr = 0;
 		if (attrBytes != null){
 			attr = Integer.parseInt(StringUtils.byteToString(
-	    			attrBytes[0],8));
+	    			attrBytes[0],8), 2);
 		}
 
 		// Keeps the wait-attribute bits that the attribute does not also carry, as in nowaitatt =
@@ -118,9 +118,9 @@ public class NetworkResultWatchDaoImpl extends AbstractDao implements NetworkRes
 		int nowaitAttr = waitAttr & ~attr;
 		byte[] nowaitAttrB = new byte[1];
 
-		// The result is a new one-byte array. It is built from the decimal text of the computed
-		// int.
-		nowaitAttrB[0] = StringUtils.stringToByte(String.valueOf(nowaitAttr));
+		// The result is a new one-byte array. It is built from the binary digit text of the
+		// computed int.
+		nowaitAttrB[0] = StringUtils.stringToByte(Integer.toBinaryString(nowaitAttr));
 
 		return nowaitAttrB;
 	}
@@ -1393,9 +1393,9 @@ public class NetworkResultWatchDaoImpl extends AbstractDao implements NetworkRes
 						// Example with unmasked keys ...agent.A1, ...agent.B*, ...net.N1. The
 						// result is " AND ( TRIM(..agentname) = 'A1' OR TRIM(..agentname) LIKE
 						// 'B%') AND ( TRIM(..networkid) = 'N1' ) ".
-						if (resourceType.isEmpty() || !resourceType.equals(resTypeTmp)) {
+						if (!mask && (resourceType.isEmpty() || !resourceType.equals(resTypeTmp))) {
 							// resource が違う場合
-							if (!mask && !resourceType.isEmpty() && !secondResTypeCond.toString().isEmpty()) {
+							if (!resourceType.isEmpty() && !secondResTypeCond.toString().isEmpty()) {
 								// OR で接続する条件がある場合、連結する
 								filterSQL.append(secondResTypeCond);
 								filterSQL.append(") AND (");
@@ -1403,7 +1403,7 @@ public class NetworkResultWatchDaoImpl extends AbstractDao implements NetworkRes
 							}
 							resourceType = resTypeTmp;
 						}
-						onePartMake(secondResource, mask, resourceType, secondResTypeCond, notCond);							// 二次判定文字列作成
+						onePartMake(secondResource, mask, resTypeTmp, secondResTypeCond, notCond);							// 二次判定文字列作成
 					}
 				}
 			}
