@@ -2316,8 +2316,8 @@ public class NetworkScheduleDaoImpl extends AbstractDao implements NetworkSchedu
 			valSchedule.setMonth10((byte[]) record.get("month10"));
 			valSchedule.setMonth11((byte[]) record.get("month11"));
 			valSchedule.setMonth12((byte[]) record.get("month12"));
-			// The key read here is "lockfalg", which differs from the selected lockflag column.
-			valSchedule.setLockflag((byte[]) record.get("lockfalg"));
+			// The key read here matches the selected lockflag column.
+			valSchedule.setLockflag((byte[]) record.get("lockflag"));
 			valSchedule.setConnectID((Integer) record.get("connectID"));
             valSchedule.setLastUpdUid((String) record.get("lastupdateuid"));
             valSchedule.setLastUpdDate((String)record.get("lastupdatedate"));
@@ -2527,6 +2527,14 @@ public class NetworkScheduleDaoImpl extends AbstractDao implements NetworkSchedu
                         String[] param = {};
                         throw new ServiceException(
                                                   10400030, 5, param, 0, null);
+					} else {
+						// エラーコード取得
+						long errorCode = AutoServerAPIUtils.convertAMCSReturnCode(
+								jniStatus.getErrorDetail(),
+								10400010L);
+						String[] param = {};
+						throw new ServiceException(errorCode, 5, param, 0,
+								null);
 					}
 				}
 
