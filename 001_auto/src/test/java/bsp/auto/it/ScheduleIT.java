@@ -100,6 +100,11 @@ public class ScheduleIT extends JobTestBase {
 		page = click(page, "f:search");
 		assertShows(page, "SCH01");
 		assertFalse(page.asNormalizedText().contains("SCH02"));
+		set(page, "f:searchComment", "");
+		set(page, "f:searchNetworkId", "*");
+		page = click(page, "f:search");
+		assertShows(page, "SCH01");
+		assertShows(page, "SCH02");
 	}
 
 	@Test

@@ -916,7 +916,8 @@ public class ScheduleDaoImpl extends AbstractDao implements ScheduleDao {
 			sqlselect2.append(" tm_schdulebase tm ");
 			// IS ネットワーク定義関連付け
 			if (!"".equals(associationNetworkId)
-					&& associationNetworkId != null) {
+					&& associationNetworkId != null
+					&& SearchUtils.isNotSingleAster(associationNetworkId)) {
 				sqlselect2.append(" , tm_schduledetail td ");
 			}
 			// WHERE 句
