@@ -212,4 +212,20 @@ public class Admin2IT extends JobTestBase {
 		page = click(page, "sysQlfForm:delete");
 		assertEquals(msg("ERR_CD_10400023"), result(page));
 	}
+
+	@Test
+	public void aQualifierGroupedOnlyUnderAnotherMonitorIsListedAsUnregistered() throws Exception {
+		execute("INSERT INTO td_sysqpr (agentno, monitorid, sysgqpr, sysqpr) VALUES (1, 'MONITOR02', 'GRP09', 'SQ02')");
+		try {
+			HtmlPage page = click(login("admin", "admin"), "menuForm:a2SysQlf");
+			set(page, "sysQlfForm:agentName", "AGENT01");
+			set(page, "sysQlfForm:monitorId", "MONITOR01");
+			page = click(page, "sysQlfForm:list");
+			set(page, "sysQlfForm:sysGrpQlfId4List", "unRegSysQlf");
+			page = click(page, "sysQlfForm:qualifiers");
+			assertShows(page, "SQ02");
+		} finally {
+			execute("DELETE FROM td_sysqpr WHERE monitorid = 'MONITOR02'");
+		}
+	}
 }

@@ -334,15 +334,17 @@ public class SystemQualifierDaoImpl extends AbstractDao implements SystemQualifi
                 sqlBuf.append("     TD_SYSQPR TD ");
                 sqlBuf.append(" ON               ");
                 sqlBuf.append("     TM.sysQPr = TD.sysQPr ");
+                sqlBuf.append(" AND TM.agentNo = TD.agentNo ");
+                sqlBuf.append(" AND TM.monitorId = TD.monitorId ");
                 sqlBuf.append(" WHERE");
                 sqlBuf.append("     TM.agentNo = :agentNo");
                 sqlBuf.append(" AND ");
                 sqlBuf.append("     TM.monitorId = :monitorId");
                 sqlBuf.append(" AND ");
                 // The LEFT JOIN keeps every TM row and fills the TD columns with NULL where no TD
-                // row matches on sysQPr, so this test keeps only qualifiers that have no TD row.
-                // The join matches on sysQPr alone, so a TD row under any agentNo or monitorId
-                // counts as registered.
+                // row matches on sysQPr, agentNo and monitorId, so this test keeps only qualifiers
+                // that have no TD row. A TD row under another agentNo or monitorId does not
+                // count as registered.
                 sqlBuf.append("     TD.sysQPr IS NULL");
                 sqlBuf.append(" ORDER BY TM.sysQPr ASC");
 
