@@ -505,7 +505,7 @@ public class WatchConditionDefineDaoImpl extends AbstractDao implements
      * 
      * @return 最大値
      */
-    private int referMaxWatchIndex() {
+    private int referMaxWatchIndex() throws ServiceException {
         SearchResult result;
         WatchConditionDto colDto;
         WatchConditionDto keyDto;
@@ -522,8 +522,10 @@ public class WatchConditionDefineDaoImpl extends AbstractDao implements
             result = super.refer(null, SQL_REFER_MAX, condition);
         } catch (Exception e) {
             LogWriter.exception(e);
-            // On any error this returns 0, so the caller registers with index 1.
-            return 0;
+            // On any error this throws, so the caller registers nothing.
+            String[] param = {};
+            throw new ServiceException(10400009L,
+                    2L, param, 0, e);
         }
 
         // With an empty table max() gives SQL NULL. What getWatchIndex then returns depends on how
