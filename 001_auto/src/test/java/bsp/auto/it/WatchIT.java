@@ -240,6 +240,22 @@ public class WatchIT extends JobTestBase {
 	}
 
 	@Test
+	public void aWorksRunsCountFromItsOwnLastEnd() throws Exception {
+		// WORK02 last ended just after midnight, after a run that ended late the day before
+		execute("INSERT INTO work_status (createuser, workname, enddate, endtime) VALUES"
+				+ " ('A-AUTO', 'WORK02', '20240201', '23000000'), ('A-AUTO', 'WORK02', '20240202', '01000000');"
+				+ " INSERT INTO event_status (createuser, workname, eventid, occurdate, occurtime)"
+				+ " VALUES ('A-AUTO', 'WORK02', 'WEVT01', '20240202', '12000000')");
+		menu("watchWorkList");
+		link("WORK01");
+		assertTrue(text(), text().contains("20240201"));
+		menu("watchWorkList");
+		set("workWatchListForm:workName", "WORK02");
+		click("workWatchListForm:deleteFinished");
+		assertEquals("1", queryValue("SELECT count(*) FROM event_status WHERE workname = 'WORK02'"));
+	}
+
+	@Test
 	public void workWatchRefreshKeepsTheRowsPerPage() throws Exception {
 		menu("watchWorkList");
 		set("workWatchListForm:pageCount", "1");

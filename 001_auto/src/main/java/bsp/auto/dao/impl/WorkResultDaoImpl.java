@@ -406,10 +406,11 @@ public class WorkResultDaoImpl extends AbstractDao implements WorkResultDao {
 			sql.append( "                           ES.occurdate, " );
 			sql.append( "                           ES.occurtime " );
 			sql.append( "                  FROM " );
-			// WS is the single latest end over all of work_status, not filtered by work name. T1
-			// then holds events stamped after that point.
+			// WS is the latest end of this work in work_status. T1 then holds events stamped after
+			// that point.
 			sql.append( "                           (SELECT MAX(enddate || endtime) AS endDate" );
 			sql.append( "                           FROM    work_status " );
+			sql.append( "                           WHERE   workname = :eventQueueWorkName " );
 			sql.append( "                           ) AS WS " );
 			sql.append( "                           LEFT JOIN event_status ES " );
 			sql.append( "                           ON ( ES.occurdate || ES.occurtime > WS.endDate )" );
@@ -520,10 +521,8 @@ public class WorkResultDaoImpl extends AbstractDao implements WorkResultDao {
 			sql.append( "               ES.occurdate, " );
 			sql.append( "               ES.occurtime " );
 			sql.append( "       FROM " );
-			// Latest end date and latest end time are taken as separate maxima, not as one
-			// combined stamp.
-			sql.append( "               (SELECT MAX(enddate) AS endDate, " );
-			sql.append( "                       MAX(endtime) AS endTime " );
+			// The latest end is taken as one combined date||time stamp.
+			sql.append( "               (SELECT MAX(enddate || endtime) AS endDate " );
 			sql.append( "               FROM    work_status " );
 			sql.append( "               WHERE   workname = :workName " );
 			sql.append( "               ) AS WS " );
@@ -531,11 +530,7 @@ public class WorkResultDaoImpl extends AbstractDao implements WorkResultDao {
 			sql.append( "               ON ( " );
 			// Events at or after that end are kept. Everything older for this work, created by
 			// 'A-AUTO', is deleted.
-			sql.append( "                               ES.occurdate > WS.endDate " );
-			sql.append( "                       ) " );
-			sql.append( "                    OR ( " );
-			sql.append( "                               ES.occurdate = WS.endDate " );
-			sql.append( "                           AND ES.occurtime >= WS.endtime " );
+			sql.append( "                               ES.occurdate || ES.occurtime >= WS.endDate " );
 			sql.append( "                       ) " );
 			sql.append( "       WHERE   workname=:workName " );
 			sql.append( "       ) " );
