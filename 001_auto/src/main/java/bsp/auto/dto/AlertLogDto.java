@@ -36,9 +36,8 @@ public class AlertLogDto extends AbstractDto {
         // Alert log rows map to the tl_alert table.
         tableName = "tl_alert";
 
-        // This registered name ends with a semicolon, so it does not match the alertDate field
-        // name.
-        columnNameList.add("alertDate;");
+        // This registered name matches the alertDate field name.
+        columnNameList.add("alertDate");
         columnNameList.add("alertTime");
         columnNameList.add("agentName");
         columnNameList.add("endCode");
