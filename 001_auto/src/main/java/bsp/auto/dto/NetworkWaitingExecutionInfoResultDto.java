@@ -22,6 +22,10 @@ public class NetworkWaitingExecutionInfoResultDto extends AbstractDto {
 		this.date = date;
 	}
 
+	public void setDate(String date) {
+		this.date = date;
+	}
+
 	public String getExecuteClass() {
 		return executeClass;
 	}
