@@ -607,11 +607,11 @@ public class WatchConditionDto extends AbstractDto {
 	 * @return getUnSelcycle
 	 */
 	public ArrayList<String> getUnSelcycle() {
-		// Removes in place, so the master option list shrinks on each call and only a later
-		// setUnSelcycle or init refills it. Entries once removed stay gone even if cycle changes
-		// afterwards.
-		unSelcycle.removeAll(this.getCycleList());
-		return unSelcycle;
+		// Returns a new list, so unSelcycle keeps every option and codes reappear when cycle
+		// later drops them.
+		ArrayList<String> outList = new ArrayList<String>(unSelcycle);
+		outList.removeAll(this.getCycleList());
+		return outList;
 	}
 
 	/**
@@ -625,10 +625,11 @@ public class WatchConditionDto extends AbstractDto {
 	 * @return unSelexecArea
 	 */
 	public ArrayList<String> getUnSelexecArea() {
-		// Same in-place removal as for cycle: codes removed here do not come back when execArea
-		// later drops them, until init runs again or a setter replaces the list.
-		unSelexecArea .removeAll(this.getExecAreaList());
-		return unSelexecArea;
+		// Same as for cycle: returns a new list, so codes come back when execArea later drops
+		// them.
+		ArrayList<String> outList = new ArrayList<String>(unSelexecArea);
+		outList.removeAll(this.getExecAreaList());
+		return outList;
 	}
 
 	/**
@@ -711,10 +712,10 @@ public class WatchConditionDto extends AbstractDto {
 	 * @return getUnSelklass
 	 */
 	public ArrayList<String> getUnSelklass() {
-		// Same in-place removal: klass codes removed here stay out of the option list until init
-		// or setUnSelklass replaces it.
-		unSelklass.removeAll(this.getKlassList());
-		return unSelklass;
+		// Same as for cycle: returns a new list, so unSelklass keeps every klass code.
+		ArrayList<String> outList = new ArrayList<String>(unSelklass);
+		outList.removeAll(this.getKlassList());
+		return outList;
 	}
 
 	/**
