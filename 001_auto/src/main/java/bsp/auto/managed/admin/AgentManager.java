@@ -922,8 +922,8 @@ public class AgentManager extends AbstractManager {
                         str1 = this.monList.get(j).getMonitorId();
                         str2 = this.monList.get(j + 1).getMonitorId();
                     } else if ("setedMultiplicity".equals(this.sortKeyMonitor)) {
-                        str1 = this.monList.get(j).getMultiplicity();
-                        str2 = this.monList.get(j + 1).getMultiplicity();
+                        str1 = String.format("%05d", this.monList.get(j).getSetedMultiplicity());
+                        str2 = String.format("%05d", this.monList.get(j + 1).getSetedMultiplicity());
                     }
                     if (this.sortTypeMonitor == 0) {
                         if (str1.compareTo(str2) > 0) {
@@ -1174,7 +1174,7 @@ public class AgentManager extends AbstractManager {
                     if (eventNa[i].trim().equals(dto.getEventAgent().trim())) {
                         flag = 1;
                         if(eventNa[i].trim().equals(eventName)){
-                            if(!eventPath.equals(dto.getEventPath().trim())){
+                            if(dto.getEventPath() == null || !eventPath.equals(dto.getEventPath().trim())){
                                 dto.setEventPath(eventPath);
                             }
                         }
@@ -1275,9 +1275,9 @@ public class AgentManager extends AbstractManager {
             String ftpDate = this.watchAgentDto.getFtpDate();
             if (FacesUtils.getMessageResource("all").equals(agentName)) {
                 ServiceException ex = new ServiceException();
-                // A failure does not stop the loop. watchFlag ends up reflecting only the last
-                // agent, so success is reported if the last one succeeded, even when earlier ones
-                // failed.
+                boolean failed = false;
+                // A failure does not stop the loop. Success is reported only when no agent
+                // failed; otherwise the message of the last failure is shown.
                 for (int i = 0; i < this.connectedAgentList.size(); i++) {
                     String connectedAgentName = this.connectedAgentList.get(i)
                             .getAgentName();
@@ -1294,11 +1294,15 @@ public class AgentManager extends AbstractManager {
                         this.watchFlag = 1;
                     } catch (ServiceException e) {
                         this.watchFlag = 0;
+                        failed = true;
                         ex = e;
                     }
-                    // The form DTO is replaced after the first agent, so the next agents get a
-                    // null execute ID. ftpDate was read before the loop and is still used.
-                    this.watchAgentDto = new AgentDto();
+                }
+                // The form DTO is replaced once every agent has been requested. ftpDate was read
+                // before the loop.
+                this.watchAgentDto = new AgentDto();
+                if (failed) {
+                    this.watchFlag = 0;
                 }
                 if (this.watchFlag == 1) {
                     FacesUtils.setRequest("RESULT_MESSAGE", FacesUtils.getMessageResource("ERR_CD_00000075") );
@@ -1975,7 +1979,7 @@ public class AgentManager extends AbstractManager {
                 if (eventNa[i].trim().equals(dto.getEventAgent().trim())) {
                     flag = 1;
                     if(eventNa[i].trim().equals(eventName)){
-                        if(!eventPath.equals(dto.getEventPath().trim())){
+                        if(dto.getEventPath() == null || !eventPath.equals(dto.getEventPath().trim())){
                             dto.setEventPath(eventPath);
                         }
                     }
