@@ -448,10 +448,10 @@ public class AlertLogManager extends AbstractManager {
         SimpleDateFormat dateDataFormat = new SimpleDateFormat("yyyyMMdd");
         
         try {
-            // If "yyyy/MM/dd" cannot be parsed, the exception is logged and "" is returned.
+            // If "yyyy/MM/dd" cannot be parsed, an IllegalArgumentException is thrown to the caller.
             dateConverted = dateDataFormat.format(dateFormat.parse(date));
         } catch (ParseException e) {
-            LogWriter.exception(e);
+            throw new IllegalArgumentException(e);
         }
         return dateConverted;
     }
