@@ -380,7 +380,7 @@ import java.util.ArrayList;
          private String stringFix(String string, int num) {
             byte []stringNo = string.getBytes();
             
-            string = string.substring(0, num - stringNo.length);
+            string = string.substring(0, Math.max(0, Math.min(string.length(), num - stringNo.length)));
             
             return string;
          }
