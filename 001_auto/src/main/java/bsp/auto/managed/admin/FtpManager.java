@@ -146,6 +146,7 @@ public class FtpManager extends AbstractManager {
 				    List<FtpDto> agentNameListFromDB = agentNameResult.getPageList();
 
 				    int listLength = agentNameListFromDB.size();
+				    boolean failed = false;
 				    for( int i=0; i<listLength;i++ ){
 				    	
 				    // A failure for one agent is caught here, so the loop goes on to the next
@@ -163,9 +164,9 @@ public class FtpManager extends AbstractManager {
 						    if( status==1||status==3 ){
 								//作業情報DTOにエージェント名のセット
 								ftpDto.setAgentName(agentName);
-	    						tcAgentName=tcAgentName.concat(SPACE16).substring(0,16);
+	    						tcAgentName=agentName.concat(SPACE16).substring(0,16);
 								//作業情報DTOにエージェント名のTCをセット
-								ftpDto.setTcAgentName(agentName);
+								ftpDto.setTcAgentName(tcAgentName);
 	        			  		//作業情報DTOに作業ID（予約実行ID）のセット
 								ftpDto.setSelExecuteId(selExecuteId);
 	        			  		//受信実行日Fromをyyyy/MM/dd → yyyyMMddに変換
@@ -177,16 +178,21 @@ public class FtpManager extends AbstractManager {
 		    					ftpDto.setViewId(this.viewId);
 			        			// One shared ftpDto is reused for every agent in the loop, so each
 			        			// call overwrites the previous agent's fields. The success message
-			        			// is set again on each success, so it shows if at least one start
-			        			// went through.
+			        			// is set only while no start has failed, so a failure stays shown.
 			        			ftpService.ftpStart(userInfo, ftpDto);
 			        			
 			        			// 成功メッセージ
-		    		    		FacesUtils.setRequest("RESULT_MESSAGE", 
+		    		    		if (!failed) {
+		    		    			FacesUtils.setRequest("RESULT_MESSAGE", 
 		    						FacesUtils.getMessageResource("ERR_CD_00000075"));
+		    		    		}
 							}
 					    }
-				    	}catch(Exception e){}
+				    	}catch(Exception e){
+				    		LogWriter.exception(e);
+				    		failed = true;
+				    		FacesUtils.setRequest("RESULT_MESSAGE", ErrorMessage.getErrorMessage(10000006L, 1L));
+				    	}
         		}			
         	}
         	else{		
