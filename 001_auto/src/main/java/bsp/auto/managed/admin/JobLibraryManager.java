@@ -350,6 +350,10 @@ public class JobLibraryManager extends AbstractManager {
                 // The time is cut to 8 characters, which gives hundredths of a second. For
                 // example, 14:05:09.123 formats as "140509123" and is stored as "14050912".
                 String logTime = timeFormat.format(date).substring(0, 8);
+                // 前回値スナップショットが未取得の場合は初期値で生成
+                if (searchResultOld == null) {
+                    searchResultOld = initSearchResult();
+                }
 
                 // フラグ情報を更新
                 for (i = 0 ; i < 10; i++ ) {
@@ -384,6 +388,10 @@ public class JobLibraryManager extends AbstractManager {
 	                	// 処理モードフラグを参照済に変更
 	                	instKeyDto.setProcessModeFlag(1);
 	                }
+	                // 保存した値を前回値スナップショットに反映
+	                jobLibDefDtoOld = (JobLibDefDto)searchResultOld.getPageList().get(i);
+	                jobLibDefDtoOld.setPrimScript(instKeyDto.getPrimScript());
+	                jobLibDefDtoOld.setTempScript(instKeyDto.getTempScript());
                 }
 
               // リクエスト情報を画面に表示する
