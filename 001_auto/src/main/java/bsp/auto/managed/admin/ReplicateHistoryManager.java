@@ -496,7 +496,7 @@ public class ReplicateHistoryManager extends AbstractManager {
 						   newDto=(ReplicateHistoryDto)reptDto.clone(); 
 					   }else if(!sStart.equals(newDto.getStatus())){
 						   reptList.add(newDto);
-						   newDto = reptDto;
+						   newDto = (ReplicateHistoryDto)reptDto.clone();
 						   newDto.setStartDateTime(" ");
 					   }
 			           newDto.setAgentName(reptDto.getAgentName());  
