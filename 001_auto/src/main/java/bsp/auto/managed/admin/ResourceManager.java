@@ -426,6 +426,8 @@ public class ResourceManager extends AbstractManager {
     } catch (Exception ex) {
       LogWriter.exception(ex);
       FacesUtils.addErrorMessage(ErrorMessage.getErrorMessage(10000006L, 1L));
+      LogWriter.methodEnd();
+      return RESOURCEDETAIL;
     }
 
     LogWriter.methodEnd();
@@ -466,6 +468,8 @@ public class ResourceManager extends AbstractManager {
     } catch (Exception ex) {
       LogWriter.exception(ex);
       FacesUtils.addErrorMessage(ErrorMessage.getErrorMessage(10000006L, 1L));
+      LogWriter.methodEnd();
+      return RESOURCEDETAIL;
     }
     LogWriter.methodEnd();
 
