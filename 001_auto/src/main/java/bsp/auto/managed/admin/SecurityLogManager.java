@@ -621,7 +621,7 @@ public class SecurityLogManager extends AbstractManager {
 	
 	private String stringFix(String string, int num){
 		byte[] StringNo = string.getBytes();
-		string=string.substring(0, num-StringNo.length);
+		string=string.substring(0, Math.max(0, Math.min(string.length(), num-StringNo.length)));
 		return string;
 	}
 	
@@ -716,9 +716,9 @@ public class SecurityLogManager extends AbstractManager {
 				spaceBuffer.append(" ");
 			}
 		} else {
-            string = string.substring(0, width);
+            string = string.substring(0, Math.min(width, string.length()));
 			byte[] StringNo = string.getBytes();
-		string=string.substring(0, 2*width-StringNo.length);
+		string=string.substring(0, Math.max(0, Math.min(string.length(), 2*width-StringNo.length)));
 			spaceBuffer.append(string);
 		}
 		string = spaceBuffer.toString();
