@@ -231,16 +231,16 @@ public abstract class ChartManager extends AbstractManager {
 		long s1 = 0;
 		long e1 = 0;
 		long passTime = 0L;
-        SimpleDateFormat df = new SimpleDateFormat("yyyyMMddHHmmssms");
+        SimpleDateFormat df = new SimpleDateFormat("yyyyMMddHHmmss");
         Date date = null;
 
         try{
 			if(!"".equals(startTime)) {
-				date = df.parse(startTime);
+				date = df.parse(startTime.substring(0, Math.min(14, startTime.length())));
 				s1 = date.getTime();
 			}
 			if(!"".equals(endTime)){
-				date = df.parse(endTime);
+				date = df.parse(endTime.substring(0, Math.min(14, endTime.length())));
 				e1 = date.getTime();
 			}
 			passTime = s1 - e1;
@@ -348,7 +348,7 @@ public abstract class ChartManager extends AbstractManager {
 
 	protected String formatDate(Date date){
 		String result = "";
-		// Keeps at most 16 characters; getPassTime parses with the same pattern.
+		// Keeps at most 16 characters; getPassTime parses only the first 14 of them.
 		SimpleDateFormat sdate = new SimpleDateFormat("yyyyMMddHHmmssms");
 		result = sdate.format(date);
 		if(result.length() > 16) {
