@@ -529,7 +529,8 @@ public class DailyNetworkScheduleManager extends AbstractManager implements Seri
                 // 保留コード属性
                 networkDefineDto.getDainskDto().setNetworkAttrH("1");
             }
-            if (ONE != networkDefineDto.getDainskDto().getDnHoldCode().length()) {
+            if (networkDefineDto.getDainskDto().getDnHoldCode() == null
+                    || ONE != networkDefineDto.getDainskDto().getDnHoldCode().length()) {
                 networkDefineDto.getDainskDto().setDnHoldCode(" ");
             }
             Condition cond = new Condition();
