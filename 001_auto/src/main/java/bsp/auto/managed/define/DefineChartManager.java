@@ -973,7 +973,7 @@ public class DefineChartManager extends ChartManager {
 
 				netwkMap.put(preNetworkID, addDto);
 				arrayNetDto.add(addDto);
-				outCondMap.put(preNetworkID, "");
+				outCondMap.put(preNetworkID.trim(), "");
 			} else {
 
 				aftDto = new TdPreNetworkDto();
@@ -1296,7 +1296,7 @@ public class DefineChartManager extends ChartManager {
         for (int i = 0; i < arraySortList.size(); i++) {
             NetworkDefineDto dto = (NetworkDefineDto) arraySortList.get(i);
                 sortedList.add(dto);
-                sortedListHM.put(dto.getNetworkId(), dto);
+                sortedListHM.put(dto.getNetworkId().trim(), dto);
         }
 	}
 
@@ -1577,7 +1577,7 @@ public class DefineChartManager extends ChartManager {
                         String[] preXYPosS = preXYPos.split(",");
                         String colPos = preXYPosS[0];
 
-                        NetworkDefineDto preNetDto = (NetworkDefineDto)netwkMap.get(preNetId);
+                        NetworkDefineDto preNetDto = (NetworkDefineDto)netwkMap.get(preDto.getNetworkId());
 
                         if (preNetDto.getAffNetList().size() == 1
                                 && Integer.parseInt(preXYPosS[0]) == 0) {
