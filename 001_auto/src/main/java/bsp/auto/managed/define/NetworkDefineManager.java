@@ -468,7 +468,9 @@ public class NetworkDefineManager extends AbstractManager {
                     }
                 }
                 // Delete the last ";"
-                buff.delete(buff.length()-1, buff.length());
+                if (buff.charAt(buff.length() - 1) == ';') {
+                    buff.delete(buff.length()-1, buff.length());
+                }
                 buff.append(",");
             }
             else
@@ -564,7 +566,9 @@ public class NetworkDefineManager extends AbstractManager {
                     }
                 }
                 // Delete last ";"
-                buff.delete(buff.length()-1, buff.length());
+                if (buff.charAt(buff.length() - 1) == ';') {
+                    buff.delete(buff.length()-1, buff.length());
+                }
                 buff.append(",");
             }else{
                 buff.append("").append(",");
@@ -2260,16 +2264,14 @@ public class NetworkDefineManager extends AbstractManager {
 			for (TmJobInfoDto jobInfo : jobInfoList) {
 				int[] arrNumber = jobInfo.getArrPreJobNumber();
 				int recJobNum = jobInfo.getRecJobNumber();
+				// A recovery number is rewritten only when the recovery job itself was renumbered.
+				if (changeMap.containsKey(recJobNum)) {
+					jobInfo.setRecJobNumber(changeMap.get(recJobNum));
+				}
 				for (i = 0; i < 6; i++) {
 					// Only numbers in the change map are rewritten. Slots holding unchanged
 					// numbers, or 0, keep their value.
 					if (changeMap.containsKey(arrNumber[i])) {
-						int recNewJobNum = changeMap.get(arrNumber[i]);
-						// When a slot is rewritten and the job has a nonzero recovery number, the
-						// recovery number is set to that slot's new number.
-						if (recJobNum != 0) {
-							jobInfo.setRecJobNumber(recNewJobNum);
-						}
 						arrNumber[i] = changeMap.get(arrNumber[i]);
 					}
 				}
@@ -2448,6 +2450,16 @@ public class NetworkDefineManager extends AbstractManager {
 					jobEditMode = "create";
 				}
 			} else{
+				if (32 < jobInfoMap.size()) {
+					String args1  = FacesUtils.getMessageResource("network");
+					String args2  = FacesUtils.getMessageResource("job");
+					String args3  = String.valueOf(32);
+					String[] args = {
+							args1, args2, args3
+						};
+					outputMessage(44L, args);
+					return "jobInfo_edit";
+				}
 				jobEditMode = "create";
 			}
 			
