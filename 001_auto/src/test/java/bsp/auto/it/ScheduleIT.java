@@ -324,6 +324,17 @@ public class ScheduleIT extends JobTestBase {
 	}
 
 	@Test
+	public void aSearchAfterPagingShowsItsFirstPage() throws Exception {
+		HtmlPage page = list("networkSchedule", true);
+		set(page, "f:pageCount", "1");
+		page = click(click(page, "f:pageBarDispBtn"), "f:pageBarNext");
+		assertEquals("2", value(page, "f:nowPage"));
+		page = click(page, "f:searchByCondition");
+		assertEquals("1", value(page, "f:nowPage"));
+		assertShows(page, "NET001");
+	}
+
+	@Test
 	public void aDayIsSetForTheNetworksThatCanTakeIt() throws Exception {
 		HtmlPage page = list("networkSchedule", true);
 		set(page, "f:targetDate", day(1, 10, "yyyyMMdd"));

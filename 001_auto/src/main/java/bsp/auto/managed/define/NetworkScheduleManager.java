@@ -395,7 +395,7 @@ public class NetworkScheduleManager extends AbstractManager {
 			setRequestParameter();
 			dailyListOutput = new ArrayList<String>();
 			// 删除多余的调整详细相关数据
-			removeEmptyDetails(selectedSchedules);
+			removeEmptyDetails(selectedSchedules == null ? "" : selectedSchedules);
 			if ("0".equals(excuteID)) {
 				detailFlag = false;
 				dateListOutput = new ArrayList<String>();
@@ -651,7 +651,6 @@ public class NetworkScheduleManager extends AbstractManager {
 				// to keep the current page.
 				if (!pageBarFlg) {
 					cond.setPage(1);
-					pageBarFlg = false;
 				}
 
 				clearSearchDto();
@@ -659,6 +658,7 @@ public class NetworkScheduleManager extends AbstractManager {
 					// 運用未割当のフラグはtrueの場合
 					referNoAssigned();
 				} else {
+					pageBarFlg = false;
 					// 運用割当のフラグはfalseの場合
 					setNetworkScheduleSearch();
 					if (!hasSearch) {
@@ -844,8 +844,8 @@ public class NetworkScheduleManager extends AbstractManager {
 			scheduleSearchFlag = SEARCH_NONE_ASSIGNED;
 			if (!pageBarFlg) {
 				cond.setPage(1);
-				pageBarFlg = false;
 			}
+			pageBarFlg = false;
 			String fromTime = (new StringBuilder(String.valueOf(startFromHour))).append(startFromMinute)
 					.toString();
 			String toTime = (new StringBuilder(String.valueOf(startToHour))).append(startToMinute)
@@ -945,8 +945,8 @@ public class NetworkScheduleManager extends AbstractManager {
 				}
 				if (!pageBarFlg) {
 					cond.setPage(1);
-					pageBarFlg = false;
 				}
+				pageBarFlg = false;
 
 				String startDate = formatDate(this.startDate);
 				String endDate = formatDate(this.endDate);
@@ -1267,8 +1267,8 @@ public class NetworkScheduleManager extends AbstractManager {
 				scheduleSearchFlag = SEARCH_BY_GROUP;
 				if (!pageBarFlg) {
 					cond.setPage(1);
-					pageBarFlg = false;
 				}
+				pageBarFlg = false;
 				String startDate = formatDate(this.startDate);
 				String endDate = formatDate(this.endDate);
 				cond.setStartDate(startDate);
@@ -1392,8 +1392,8 @@ public class NetworkScheduleManager extends AbstractManager {
 				scheduleSearchFlag = SEARCH_NONE_GROUP;
 				if (!pageBarFlg) {
 					cond.setPage(1);
-					pageBarFlg = false;
 				}
+				pageBarFlg = false;
 				String startDate = formatDate(this.startDate);
 				String endDate = formatDate(this.endDate);
 				cond.setStartDate(startDate);
