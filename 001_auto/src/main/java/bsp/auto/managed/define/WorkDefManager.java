@@ -392,7 +392,7 @@ public class WorkDefManager extends AbstractManager {
 			LogWriter.exception(ex);
 			// チェック処理にエラーの場合
 			String errorMessage = ex.getMessage();
-			if (errorMessage.indexOf("DataAccessResourceFailureException") > 0 || errorMessage.indexOf("SQLException") > 0) {
+			if (errorMessage != null && (errorMessage.indexOf("DataAccessResourceFailureException") > 0 || errorMessage.indexOf("SQLException") > 0)) {
 				FacesUtils.addErrorMessage(ErrorMessage.getErrorMessage(10100004L, 2L));
 			} else {
 				FacesUtils.addErrorMessage(ErrorMessage.getErrorMessage(10000006L, 1L));
@@ -434,7 +434,7 @@ public class WorkDefManager extends AbstractManager {
 			LogWriter.exception(ex);
 			// チェック処理にエラーの場合
 			String errorMessage = ex.getMessage();
-			if (errorMessage.indexOf("DataAccessResourceFailureException") > 0 || errorMessage.indexOf("SQLException") > 0) {
+			if (errorMessage != null && (errorMessage.indexOf("DataAccessResourceFailureException") > 0 || errorMessage.indexOf("SQLException") > 0)) {
 				FacesUtils.addErrorMessage(ErrorMessage.getErrorMessage(10100004L, 2L));
 			} else {
 				FacesUtils.addErrorMessage(ErrorMessage.getErrorMessage(10000006L, 1L));
@@ -603,7 +603,7 @@ public class WorkDefManager extends AbstractManager {
 			LogWriter.exception(ex);
 			// チェック処理にエラーの場合 エラーコード6
 			String errorMessage = ex.getMessage();
-			if (errorMessage.indexOf("DataAccessResourceFailureException") > 0 || errorMessage.indexOf("SQLException") > 0) {
+			if (errorMessage != null && (errorMessage.indexOf("DataAccessResourceFailureException") > 0 || errorMessage.indexOf("SQLException") > 0)) {
 				FacesUtils.addErrorMessage(ErrorMessage.getErrorMessage(10100004L, 2L));
 			} else {
 				FacesUtils.addErrorMessage(ErrorMessage.getErrorMessage(10000006L, 1L));
