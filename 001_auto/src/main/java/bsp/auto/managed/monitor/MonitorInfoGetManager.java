@@ -783,7 +783,7 @@ public class MonitorInfoGetManager extends AbstractManager {
                         networkWaitingExecutionInfoDto);
                 //サービスクラスより、検索結果DataFlgを取得し、リストのサイズが0の場合、「該当するデータはありません」を表示。
                 if (networkWaitingExecutionInfoDto.getDataFlg() == 0) {
-                    // On no data, executeWaitNetInfoDatalist keeps whatever was there before.
+                    setExecuteWaitNetInfoDatalist(new ArrayList<NetworkWaitingExecutionInfoResultDto>());
                     FacesUtils.addErrorMessage(ErrorMessage.getMessage(6L));
                 } else {
                     setExecuteWaitNetInfoDatalist(networkWaitingExecutionInfoDto
@@ -887,6 +887,7 @@ public class MonitorInfoGetManager extends AbstractManager {
                 this.checkResultListWithRegexList(regexList);
 
                 if (networkWaitingExecutionInfoDto.getDataFlg() == 0) {
+                    setExecuteWaitNetInfoDatalist(new ArrayList<NetworkWaitingExecutionInfoResultDto>());
                     FacesUtils.addErrorMessage(ErrorMessage.getMessage(6L));
                 } else {
                     setExecuteWaitNetInfoDatalist(networkWaitingExecutionInfoDto
@@ -1040,6 +1041,7 @@ public class MonitorInfoGetManager extends AbstractManager {
                 loadBreakUpInfoDto = monitorInfoGetService.referLoadBreakUpInfoList(userInfo, loadBreakUpInfoDto);
                 //サービスクラスより、検索結果DataFlgを取得し、リストのサイズが0の場合、「該当するデータはありません」を表示。
                 if (loadBreakUpInfoDto.getDataFlg() == 0) {
+                    setLoadBalancingInfoDatalist(new ArrayList<LoadBreakUpInfoResultDto>());
                     FacesUtils.addErrorMessage(ErrorMessage.getMessage(6L));
                 } else {
                     //第Ｓリスト検査
@@ -1124,6 +1126,7 @@ public class MonitorInfoGetManager extends AbstractManager {
                     }
                     //先頭のダミー要素しかない場合は該当データなし
                     if (loadBreakUpInfoResultList.size() == 1) {
+                        setLoadBalancingInfoDatalist(new ArrayList<LoadBreakUpInfoResultDto>());
                         FacesUtils.addErrorMessage(ErrorMessage.getMessage(6L));
                     }
                     if (loadBreakUpInfoResultList.size() > 1) {
