@@ -147,6 +147,27 @@ public class UserIT extends JobTestBase {
 	}
 
 	@Test
+	public void aUserWithoutOwnResourcesShowsItsGroupsResources() throws Exception {
+		HtmlPage group = click(userList(), "userListForm:newGroup");
+		set(group, "groupForm:dispName", "IT group 5");
+		((HtmlCheckBoxInput) group.getElementsByName("grp_auto.admin.ftp.operation").get(0)).setChecked(true);
+		group = click(group, "groupForm:save");
+		String groupId = group.getElementById("groupForm:resgroupId").asNormalizedText();
+		HtmlPage user = registerUser(click(group, "groupForm:list"), "it_user5", "IT user 5");
+		set(user, "userForm:selectGrpId", groupId);
+		set(user, "userForm:hidSelectGrpName", "IT group 5");
+		user = click(user, "userForm:insertResourceDefine");
+		// no own resources stored, as for a user whose own resources were all taken away
+		execute("DELETE FROM td_userresource WHERE userindex = (SELECT userindex FROM tm_user WHERE userid = 'it_user5')");
+		user = click(user, "userForm:readResourceDefine");
+		assertEquals("", messages(user));
+		assertTrue(user.getElementById("userForm:userResLstOperate").asNormalizedText().contains("auto.admin.ftp"));
+
+		HtmlPage list = click(click(user, "userForm:delete"), "userListForm:refreshGroups");
+		click(row(list, "IT group 5").click(), "groupForm:delete");
+	}
+
+	@Test
 	public void userSettingsAreSaved() throws Exception {
 		HtmlPage set = click(login("admin", "admin"), "menuForm:userSet");
 		assertEquals("20", ((HtmlInput) set.getElementById("userSetForm:displistNum")).getValue());

@@ -1611,7 +1611,9 @@ public class ResourceDefineManager extends AbstractManager implements
                     char[] cNewResMask = execMask.toCharArray();
 
                     RESDetailDto resDto = newMap.get(resName);
-                    char[] cOldResMask = resDto.getExecMask().toCharArray();
+                    String oldExecMask = resDto.getExecMask();
+                    char[] cOldResMask = (oldExecMask != null ? oldExecMask
+                            : EXEC_MASK_ZERO).toCharArray();
                     StringBuffer sbExecMask = new StringBuffer();
 
                     for (int k = 0; k < 6; k++)
