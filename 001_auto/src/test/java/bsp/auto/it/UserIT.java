@@ -167,6 +167,16 @@ public class UserIT extends JobTestBase {
 		click(row(list, "IT group 5").click(), "groupForm:delete");
 	}
 
+	/** Back from a new group's page to the list shown before, the group count stays the list's. */
+	@Test
+	public void groupCountIsKeptAfterANewGroupIsOpened() throws Exception {
+		HtmlPage list = userList();
+		String count = list.getElementById("userListForm:grpCnt").asNormalizedText();
+		click(list, "userListForm:newGroup");
+		HtmlPage back = click(click(list, "userListForm:newUser"), "userForm:list");
+		assertEquals(count, back.getElementById("userListForm:grpCnt").asNormalizedText());
+	}
+
 	@Test
 	public void userSettingsAreSaved() throws Exception {
 		HtmlPage set = click(login("admin", "admin"), "menuForm:userSet");

@@ -1458,8 +1458,8 @@ public class ResourceGroupDefineManager extends AbstractManager implements Seria
             // グループ数を格納変数
             // ***************************************************************
             StringBuffer bGrpCnt = new StringBuffer("");
-            // This count text is set without any query.
-            bGrpCnt.append("77");
+            // The count comes from the group list, which is read only if it has not been loaded yet.
+            bGrpCnt.append(getLstResGrpAll().getPageList() == null ? "0" : String.valueOf(lstResGrpAll.getPageList().size()));
             bGrpCnt.append(FacesUtils.getMessageResource("group"));
             String parenthesis = FacesUtils.getResourceInfoMessage("parenthesis1", bGrpCnt.toString());
             this.setGrpCnt(parenthesis);
