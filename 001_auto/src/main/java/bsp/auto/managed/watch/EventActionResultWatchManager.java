@@ -148,9 +148,9 @@ public class EventActionResultWatchManager extends AbstractManager {
         } catch (Exception ex) {
             LogWriter.exception(ex);
             // Only messages containing these class names get the data-access text; indexOf > 0
-            // misses a name at position 0, and an exception with a null message throws here.
-            if((ex.getMessage().indexOf("DataAccessResourceFailureException") > 0)
-                || (ex.getMessage().indexOf("SQLException") > 0)) {
+            // misses a name at position 0, and an exception with a null message gets the general text.
+            if((String.valueOf(ex.getMessage()).indexOf("DataAccessResourceFailureException") > 0)
+                || (String.valueOf(ex.getMessage()).indexOf("SQLException") > 0)) {
 
                 String[] param = {};
                 ServiceException e1 = new ServiceException(10100004L, 2, param, 0, null);
@@ -244,8 +244,8 @@ public class EventActionResultWatchManager extends AbstractManager {
 
         } catch (Exception ex) {
             LogWriter.exception(ex);
-            if((ex.getMessage().indexOf("DataAccessResourceFailureException") > 0)
-                || (ex.getMessage().indexOf("SQLException") > 0)) {
+            if((String.valueOf(ex.getMessage()).indexOf("DataAccessResourceFailureException") > 0)
+                || (String.valueOf(ex.getMessage()).indexOf("SQLException") > 0)) {
 
                 String[] param = {};
                 ServiceException e1 = new ServiceException(10100004L, 2, param, 0, null);
