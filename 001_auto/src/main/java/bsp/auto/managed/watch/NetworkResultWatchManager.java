@@ -155,6 +155,9 @@ public class NetworkResultWatchManager extends AbstractManager {
 	/** 詳細検索 */
 	private String detailSearchNet;
 
+	/** 検索用にエスケープ済みのシステム識別名 */
+	private String escapedSystemQualifier;
+
 	/** 起動画面判断 */
 	private String commitKbnF;
 
@@ -513,8 +516,8 @@ public class NetworkResultWatchManager extends AbstractManager {
 		}
 
 		// コンバータ
-		from = dateConverter(from);
-		to = dateConverter(to);
+		from = (from == null) ? "" : dateConverter(from);
+		to = (to == null) ? "" : dateConverter(to);
 
 		// The replace is a no-op after dateConverter, which already strips the slashes. It stays
 		// harmless for the "" result.
@@ -600,11 +603,12 @@ public class NetworkResultWatchManager extends AbstractManager {
 
 		// システム識別名入力条件をのエスケープを行う
 		String sysQF = networkResultCondDto.getSystemQualifier();
-		// Doubles each backslash, so "a\b" becomes "a\\b", for the query side. Each call doubles
-		// again, so the stored condition grows by one level of escaping for every search run
-		// against the same DTO.
-		if (sysQF != null) {
-			networkResultCondDto.setSystemQualifier(sysQF.replace("\\", "\\\\"));
+		// Doubles each backslash, so "a\b" becomes "a\\b", for the query side. A value that is
+		// already the last escaped result is left as it is, so repeated runs against the same DTO
+		// do not escape it again.
+		if (sysQF != null && !sysQF.equals(escapedSystemQualifier)) {
+			escapedSystemQualifier = sysQF.replace("\\", "\\\\");
+			networkResultCondDto.setSystemQualifier(escapedSystemQualifier);
 		}
 	}
 
@@ -843,7 +847,7 @@ public class NetworkResultWatchManager extends AbstractManager {
 
 			// 一覧画面用ページ表示件数パラメータを判断
 
-			if ( (!"".equals(count)) && (!"0".equals(count)) || !"".equals(aDisplayCols)) {
+			if (count != null && (!"".equals(count)) && ((!"0".equals(count)) || !"".equals(aDisplayCols))) {
 				pageCount = count;
 				condList.setPageCount(Integer.parseInt(pageCount));
 				displayCols = aDisplayCols;
@@ -1425,7 +1429,7 @@ public class NetworkResultWatchManager extends AbstractManager {
 					// Only HHmmss is parsed, from the first 6 characters. Blank or single-space
 					// values become the placeholder. A value shorter than 6 characters throws, and
 					// the catch below skips that row.
-					DateFormat df = new SimpleDateFormat("hhmmss");
+					DateFormat df = new SimpleDateFormat("HHmmss");
 					try {
 						String strEST = networkResultDto.getEstimatesTime();
 						String strEET = networkResultDto.getEstimateETime();
@@ -1614,7 +1618,7 @@ public class NetworkResultWatchManager extends AbstractManager {
 			//データの表示が必要
 			List<String> record = new ArrayList<String>();
 			record.add(generateNetworkIdHtml(fromDto));// ネットワークID
-			record.add(fromDto.getNetworkName());// ネットワーク名称
+			record.add(escapeHtml(fromDto.getNetworkName()));// ネットワーク名称
 			record.add(getDetail(0,fromDto));// 運用日
 			record.add(getDetail(1,fromDto));// 状態
 			record.add(getDetail(2,fromDto));// 属性
@@ -2036,13 +2040,12 @@ public class NetworkResultWatchManager extends AbstractManager {
 
 		} catch (ServiceException e) {
 			// Error code 10200001 empties the group list quietly. Other service errors show their
-			// message. If the error happens before the list is created, clear() would meet a null
-			// list.
+			// message. A new empty list is set, so this also works before the list is created.
 			if (10200001L != e
 					.getErrorCode()) {
 				FacesUtils.addErrorMessage(e.getMessage());
 			} else {
-				searchResultForGrp.clear();
+				searchResultForGrp = new ArrayList<NetGRPDDto>();
 			}
 			return "menuRefresh";
 		} catch (Exception ex) {
@@ -2155,8 +2158,10 @@ public class NetworkResultWatchManager extends AbstractManager {
 
             String errorMessage = ex.getMessage();
             // DBアクセス系のエラーはデータアクセスエラーのメッセージに置き換える
-            if (errorMessage.indexOf("DataAccessResourceFailureException") > 0 || errorMessage.indexOf("SQLException") > 0
-                    || errorMessage.indexOf("Connection refused") > 0) {
+            if (errorMessage == null) {
+                ex = new ServiceException(10000006L, 1L, new String[] {}, 0L, null);
+            } else if (errorMessage.indexOf("DataAccessResourceFailureException") >= 0 || errorMessage.indexOf("SQLException") >= 0
+                    || errorMessage.indexOf("Connection refused") >= 0) {
 
                 String[] param = new String[] {};
 
