@@ -844,7 +844,7 @@ public class WatchChartManager extends ChartManager {
 									}
 								}//監視グループの場合
 								else {
-									if(dto.getGroupid()==null||!netGroupName.equals(dto.getGroupid().trim())||!grpAgentName.equals(dto.getAgentName().trim())){
+									if(dto.getGroupid()==null||!netGroupName.equals(dto.getGroupid().trim())||(grpAgentName!=null && !grpAgentName.equals(dto.getAgentName()==null ? "" : dto.getAgentName().trim()))){
 										grpFlag = false;
 									}
 								}
@@ -1119,7 +1119,7 @@ public class WatchChartManager extends ChartManager {
             netDto = netwkMap.get(preNetworkID);
             if (netDto == null) {
             	//先行がないデータは対象外
-            	if(preNetworkID==null ){
+            	if(preNetworkID==null || "".equals(preNetworkID)){
             		continue;
             	}
                 //検索結果にない先行は条件外ネットとして追加する
@@ -1134,7 +1134,7 @@ public class WatchChartManager extends ChartManager {
                 netwkMap.put(preNetworkID,addDto);
                 arrayNetDto.add(addDto);
 
-                outCondMap.put(preNetworkID,"");
+                outCondMap.put(preNetworkID.trim(),"");
             } else {
                 aftDto = new NetworkResultDto();
                 aftDto.setNetworkId(dto.getNetworkId());
@@ -1373,7 +1373,7 @@ public class WatchChartManager extends ChartManager {
 		for (int i = 0; i < sortedList.size(); i++) {
 			NetworkResultDto dto = (NetworkResultDto) sortedList.get(i);
 			arraySortList.add(dto);
-			sortedListHM.put(dto.getNetworkId(), dto);
+			sortedListHM.put(dto.getNetworkId().trim(), dto);
 		}
 	}
 
@@ -1604,7 +1604,7 @@ public class WatchChartManager extends ChartManager {
                     	netInfo.append("['").append(preNetId).append("',");
                     	String preXYPosS[] = preXYPos.split(",");
                     	String colPos = preXYPosS[0];
-                    	NetworkResultDto preNetDto = netwkMap.get(preNetId);
+                    	NetworkResultDto preNetDto = netwkMap.get(preDto.getNetworkId());
                     	if(preNetDto.getAffNetList().size() == 1){
                     		if(Integer.parseInt(preXYPosS[0]) == 0){
                         		colPos = String.valueOf(pageCol - 1);
