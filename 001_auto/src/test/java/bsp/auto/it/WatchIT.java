@@ -222,6 +222,19 @@ public class WatchIT extends JobTestBase {
 	}
 
 	@Test
+	public void watchIsChangedAfterAWorkQueueFoundNothing() throws Exception {
+		menu("watchWorkList");
+		link("WORK01");
+		execute("DELETE FROM work_queue WHERE workname = 'WORK01'");
+		link("WORK01");
+		menu("watchWorkList");
+		set("workWatchListForm:workName", "WORK01");
+		set("workWatchListForm:watchFlag", "Y");
+		click("workWatchListForm:update");
+		assertTrue(text(), text().contains(MESSAGES.getString("ERR_CD_10400022")));
+	}
+
+	@Test
 	public void finishedWorkRunsEventDetailAndDeletion() throws Exception {
 		menu("watchWorkList");
 		set("workWatchListForm:workName", "WORK01");

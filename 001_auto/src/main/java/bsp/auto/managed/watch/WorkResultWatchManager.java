@@ -897,6 +897,9 @@ public class WorkResultWatchManager extends AbstractManager {
 			String updateTime=workWatchListFormUpdateTime;
 			// The shared workResult field is changed here, so the detail record loaded earlier is
 			// overwritten with the list row's name and update stamp.
+			if (workResult == null) {
+				workResult = new WorkResultDto();
+			}
 			workResult.setWorkName(workName);
 			workResult.setUpdateDate(updateDate);
 			workResult.setUpdateTime(updateTime);
