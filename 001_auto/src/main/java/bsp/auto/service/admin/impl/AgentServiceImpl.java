@@ -155,6 +155,7 @@ public class AgentServiceImpl extends AbstractService implements AgentService {
         throws ServiceException {
         // 接続ユーザ情報をスーパークラスに設定する
         super.setUserInfo(userInfo);
+        checkMethodAuthorityExp(ACCOPERATIONAGENTUPDATE);
         String agentName = agentDto.getAgentName();
         // チェック複製中
         this.checkReplicate(agentName);
@@ -175,6 +176,7 @@ public class AgentServiceImpl extends AbstractService implements AgentService {
         throws ServiceException {
         // 接続ユーザ情報をスーパークラスに設定する
         super.setUserInfo(userInfo);
+        checkMethodAuthorityExp(ACCOPERATIONAGENTUPDATE);
         String agentName = agentDto.getAgentName();
         // チェック複製中
         this.checkReplicate(agentName);
@@ -194,6 +196,7 @@ public class AgentServiceImpl extends AbstractService implements AgentService {
         throws ServiceException {
         // 接続ユーザ情報をスーパークラスに設定する
         super.setUserInfo(userInfo);
+        checkMethodAuthorityExp(ACCOPERATIONAGENTUPDATE);
         
         // チェック複製中
         String agentName = agentDto.getAgentName();
@@ -216,6 +219,7 @@ public class AgentServiceImpl extends AbstractService implements AgentService {
         
         // 接続ユーザ情報をスーパークラスに設定する
         super.setUserInfo(userInfo);
+        checkMethodAuthorityExp(ACCOPERATIONAGENTUPDATE);
         
         
         JniStatus jniStatus = new JniStatus();
