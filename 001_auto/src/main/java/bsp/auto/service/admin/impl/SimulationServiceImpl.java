@@ -241,6 +241,9 @@ public class SimulationServiceImpl extends AbstractService implements Simulation
         // ログイン情報の設定
         super.setUserInfo(userInfo);
 
+        // 権限チェック
+        checkMethodAuthority(accReferSimulate);
+
         // データの参照
         SearchResult result = null;
         result 
