@@ -124,8 +124,11 @@ public class DailyNetworkScheduleServiceImpl extends AbstractService implements 
 			NetworkDefineDto networkDto, Condition cond)
 			throws ServiceException {
 
-		// This is the one reference call here that runs no authority check at all.
+		// Must run before checkMethodAuthority, which checks against the stored user.
 		super.setUserInfo(userInfo);
+
+		// 日次ネットワークスケジュール定義参照メソッド権限のチェック
+		checkMethodAuthority(DAILYREFER);
 
 		return dailyNetworkScheduleDao.referValidationDayList(userInfo, networkDto, cond);
 	}
