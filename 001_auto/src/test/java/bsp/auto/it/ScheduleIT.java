@@ -280,6 +280,22 @@ public class ScheduleIT extends JobTestBase {
 	}
 
 	@Test
+	public void daysAreAddedForANetworkWithTwoEffectiveDates() throws Exception {
+		execute("INSERT INTO td_effective1 (networkid, effectivenumber, effectdate, effectflag, effectseq) VALUES ('NET002', 2, '20260102', '\\x80', 2)");
+		try {
+			HtmlPage page = list("networkSchedule", true);
+			set(page, "f:batchSetNetworkId", "NET002");
+			set(page, "f:batchStartSch", day(1, 14, "yyyy/MM/dd"));
+			set(page, "f:batchSetEndSch", day(1, 20, "yyyy/MM/dd"));
+			page = click(page, "f:addBatchSet");
+			assertEquals("Network schedules", page.getTitleText());
+			assertEquals(msg("ERR_CD_10400021"), result(page));
+		} finally {
+			execute("DELETE FROM td_effective1 WHERE networkid = 'NET002' AND effectivenumber = 2");
+		}
+	}
+
+	@Test
 	public void networksWithNoScheduleAreListedAndThenTheOthersAgain() throws Exception {
 		HtmlPage page = click(list("networkSchedule", true), "f:shift");
 		assertShows(page, "NET003");

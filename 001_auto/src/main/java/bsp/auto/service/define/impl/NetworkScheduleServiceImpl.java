@@ -634,7 +634,8 @@ public class NetworkScheduleServiceImpl extends AbstractService implements Netwo
 					effectDate = tempDate;
 				}
 			}
-			if (Integer.parseInt(effectDate) <= Integer.parseInt(date) && Integer.parseInt(date) <= Integer.parseInt(ExpirationDate)) {
+			if ((effectDate.isEmpty() || Integer.parseInt(effectDate) <= Integer.parseInt(date))
+					&& (ExpirationDate.isEmpty() || Integer.parseInt(date) <= Integer.parseInt(ExpirationDate))) {
 				return false;
 			} else {
 				return true;
@@ -2258,7 +2259,7 @@ public class NetworkScheduleServiceImpl extends AbstractService implements Netwo
 			// 二次側で権限チェックを行う
 			// 事前にuniqueKeyを設定すること
 			checkSecondAuthority(NETSCHNET_DELETE, (AbstractDto) nwScheduleDto.getScheduleList().get(0));
-			checkSecondAuthority(NETSCHNET_DELETE, (AbstractDto) nwScheduleDto.getScheduleList().get(1));
+			checkSecondAuthority(NETSCHEID_DELETE, (AbstractDto) nwScheduleDto.getScheduleList().get(1));
 
 			ArrayList<NWScheduleDto> sec = networkScheduleDao.getRelatedNetwork(userInfo, networkID, agentName);
 
@@ -2726,7 +2727,7 @@ public class NetworkScheduleServiceImpl extends AbstractService implements Netwo
 						// Any day set to 1 in an exclusion table is removed from the combined
 						// table. This runs after every union has finished, so exclusions always
 						// win over inclusions whatever the list order.
-						if (batSetDto.getScheduleDetailList().get(i).isExclusionFlag()) {
+						if (exclusionDtoCount != -1 && batSetDto.getScheduleDetailList().get(i).isExclusionFlag()) {
 							for (int j = 0; j < 32; j++) {
 								for (int k = 0; k < 12; k++) {
 									if (scheduleDtoMonth[i][k][j] == 1) {
@@ -2755,8 +2756,11 @@ public class NetworkScheduleServiceImpl extends AbstractService implements Netwo
 
 						// With no detail rows in the range, every day in the range is simply set
 						// to scheduled.
-						if (scheduleDtoCount != 0) {
+						if (exclusionDtoCount != -1) {
 							monthArrSD[month][day] = scheduleDtoMonth[exclusionDtoCount][month][day];
+						} else if (scheduleDtoCount != 0) {
+							// 除外テーブルのみの場合、合成結果は空になる
+							monthArrSD[month][day] = 0;
 						} else {
 							// スケジュール細目がなければ、ベーステーブルに設定
 							monthArrSD[month][day] = 1;
