@@ -517,7 +517,8 @@ public class ResourceGroupDefineServiceImpl extends AbstractService implements
 	@Override
 	public RESGRPDto updateSecondResGrp(UserInfo userInfo, RESGRPDto valueDto,RESGRPDto keyDto)
 			throws ServiceException {
-
+		// 準備
+		super.setUserInfo(userInfo);
 		SecurityLogInfo logInfo = new SecurityLogInfo();
 		DtoUtils dtoUtils = new DtoUtils(userInfo);
 		keyDto.getPkNameList().clear();
