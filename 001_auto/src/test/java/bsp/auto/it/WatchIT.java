@@ -55,6 +55,20 @@ public class WatchIT extends JobTestBase {
 	}
 
 	@Test
+	public void jobChartShowsAJobWhosePredecessorIsNotInTheNetwork() throws Exception {
+		execute("INSERT INTO tw_jobinfo (agentname, monitorid, networkid, scheduleday, jobnumber, jobname, jobstatus,"
+				+ " prejobno1, prejobno2, prejobno3, prejobno4, prejobno5, prejobno6)"
+				+ " VALUES ('AGENT01', 'MONITOR01', 'WNET01', '20240201', 3, 'WJOB03', 'E', 1, 9, 0, 0, 0, 0)");
+		menu("watchJobList");
+		set("jobListForm:agentName", "AGENT01");
+		set("jobListForm:networkId", "WNET01");
+		set("jobListForm:scheduleDay", "20240201");
+		click("jobListForm:list");
+		click("jobListForm:chart");
+		assertTrue(text(), page.getElementById("jobChartForm:chartData").asNormalizedText().contains("WJOB03,WJOB01"));
+	}
+
+	@Test
 	public void jobResultsWithoutKeysFindNothing() throws Exception {
 		menu("watchJobList");
 		click("jobListForm:list");

@@ -20,6 +20,7 @@ import bsp.auto.service.watch.JobResultService;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.faces.model.SelectItem;
@@ -270,7 +271,7 @@ public class JobResultServiceImpl extends AbstractService implements JobResultSe
 	 */
 	private void setJobCond(List editList) {
 		// Each slot adds the result of getSubDto. A predecessor number missing from the list
-		// therefore adds a null entry instead of being skipped.
+		// yields a null entry, which is removed before the list is stored.
 		int editListSize = editList.size();
 		for(int i = 0; i < editListSize; i++) {
 			JobResultDto editDto = (JobResultDto)editList.get(i);
@@ -293,6 +294,7 @@ public class JobResultServiceImpl extends AbstractService implements JobResultSe
 			if (editDto.getPreJobNo6() != 0){
 				subDtoList.add(getSubDto(editDto.getPreJobNo6(), editList));
 			}
+			subDtoList.removeAll(Collections.singleton(null));
 			// An empty predecessor list is stored as null. Callers test for null, not for an empty
 			// list.
 			if (subDtoList.size() != 0){
