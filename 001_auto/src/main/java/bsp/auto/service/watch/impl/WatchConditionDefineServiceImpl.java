@@ -116,6 +116,7 @@ public class WatchConditionDefineServiceImpl extends AbstractService implements 
 
         WatchConditionDto keyDto = new WatchConditionDto();
         keyDto.setWatchIndex(dto.getWatchIndex());
+        keyDto.setDispName(dto.getDispName());
 
         if (registFlg) {
             // 登録時(新規作成)は重複チェック
@@ -225,19 +226,24 @@ public class WatchConditionDefineServiceImpl extends AbstractService implements 
             logInfoList.clear();
         }
 
-        outputSecurityLog(LOG_SUCCESS);
-
         if (copyBufProcModFlg != null) {
             // ※コピバッの場合は共通処理を通らない
             retSts = executeDelete(watchConditionDto);
         } else {
-            // 他観点指定チェック
-            checkMethodAuthorityExp(accDeleteUser);
-            // 第二認可チェック
-            checkSecondAuthority(secondAccDeleteUser, watchConditionDto);
+            try {
+                // 他観点指定チェック
+                checkMethodAuthorityExp(accDeleteUser);
+                // 第二認可チェック
+                checkSecondAuthority(secondAccDeleteUser, watchConditionDto);
+            } catch (ServiceException e) {
+                outputSecurityLog(e);
+                throw e;
+            }
             //通常の削除
             retSts = (int)delete(null, null, watchConditionDto );
         }
+
+        outputSecurityLog(LOG_SUCCESS);
         return retSts;
     }
 
@@ -300,20 +306,25 @@ public class WatchConditionDefineServiceImpl extends AbstractService implements 
             logInfoList.clear();
         }
 
-        outputSecurityLog(LOG_SUCCESS);
-
         if ("U".equals(usertype)) {
             // ※コピバッの場合は共通処理を通らない
             srcDto = (WatchConditionDto)executeRegist(watchConditionDto);
         } else {
 
-            // 他観点指定チェック
-            checkMethodAuthorityExp(accRegistUser);
-            // 第二認可チェック
-            checkSecondAuthority(secondAccRegistUser, watchConditionDto);
+            try {
+                // 他観点指定チェック
+                checkMethodAuthorityExp(accRegistUser);
+                // 第二認可チェック
+                checkSecondAuthority(secondAccRegistUser, watchConditionDto);
+            } catch (ServiceException e) {
+                outputSecurityLog(e);
+                throw e;
+            }
             // 通常の登録
             srcDto = (WatchConditionDto)regist(null, null, watchConditionDto );
         }
+
+        outputSecurityLog(LOG_SUCCESS);
         return srcDto;
     }
 
@@ -432,19 +443,25 @@ public class WatchConditionDefineServiceImpl extends AbstractService implements 
             logInfo = (SecurityLogInfo) logInfoList.get(size);
             logInfo.setDetail("( " + watchConditionDto.getDispName() + " ) " + logInfo.getDetail());
         }
-        outputSecurityLog(LOG_SUCCESS);
 
         if ("U".equals(usertype)) {
             // ※コピバッの場合は共通処理を通らない
             onlyUpdateDto = (WatchConditionDto)executeUpdate(inDto, inDto);
         } else {
             // ※通常の更新
-            // 他観点指定チェック
-            checkMethodAuthorityExp(accUpdateUser);
-            // 第二認可チェック
-            checkSecondAuthority(secondAccUpdateUser, watchConditionDto);
+            try {
+                // 他観点指定チェック
+                checkMethodAuthorityExp(accUpdateUser);
+                // 第二認可チェック
+                checkSecondAuthority(secondAccUpdateUser, watchConditionDto);
+            } catch (ServiceException e) {
+                outputSecurityLog(e);
+                throw e;
+            }
             onlyUpdateDto = (WatchConditionDto)update(null, null, inDto, inDto );
         }
+
+        outputSecurityLog(LOG_SUCCESS);
         return onlyUpdateDto;
     }
 
