@@ -206,8 +206,13 @@ public class UserColumnInfoServiceImplTest extends DJUnitTestCase {
 			PA.invokeMethod(new UserColumnInfoServiceImpl(),
 					"checkDateExist(java.lang.String, java.lang.String, bsp.auto.dto.UserColumnInfoDto)",
 					aa);
+			fail("checkDateExistメソッドで例外が発生しません！！！！");
 		} catch (Exception e) {
-			assertTrue(e instanceof ServiceException);
+			Throwable cause = e;
+			while (cause != null && !(cause instanceof ServiceException)) {
+				cause = cause.getCause();
+			}
+			assertTrue(cause instanceof ServiceException);
 		}
 	}
     
