@@ -83,7 +83,7 @@ public class FileSendHistoryGenerator extends AbstractHtmlGenerator {
 						}
 						else
 						{
-							listHtml.append(StringUtils.nullToEmpty(invokeMap.get(userColumnInfo.getColumnName()).invoke(ftpDto)));
+							listHtml.append(escapeHtml(StringUtils.nullToEmpty(invokeMap.get(userColumnInfo.getColumnName()).invoke(ftpDto))));
 						}
 						listHtml.append("</div>");
 						listHtml.append("</td>");
