@@ -75,10 +75,10 @@ public class JobResultGenerator extends AbstractHtmlGenerator {
 							listHtml.append(generateJobNameHtml(jobResultDto));
 						} else {
 							// get the value of column with help of invokeMap.
-							listHtml.append(StringUtils
+							listHtml.append(escapeHtml(StringUtils
 									.nullToEmpty(invokeMap.get(
 											userColumnInfo.getColumnName())
-											.invoke(jobResultDto)));
+											.invoke(jobResultDto))));
 						}
 						listHtml.append("</div>");
 						listHtml.append("</td>");
