@@ -130,7 +130,7 @@ public class LoadBalancingInfoGenerator extends AbstractHtmlGenerator {
 
                         Method method = invokeMap.get(userColumnInfoDto
                                 .getColumnName());
-                        listHtml.append(method.invoke(loadBreakUpInfoResultDto));
+                        listHtml.append(escapeHtml(String.valueOf(method.invoke(loadBreakUpInfoResultDto))));
 
                         listHtml.append("</DIV></TD>");
                     }
