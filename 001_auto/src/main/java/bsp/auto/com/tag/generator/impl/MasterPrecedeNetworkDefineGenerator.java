@@ -131,8 +131,8 @@ public class MasterPrecedeNetworkDefineGenerator extends
 
 							Method method = invokeMap.get(userColumnInfoDto
 									.getColumnName());
-							listHtml.append(method
-									.invoke(masterPrecedeNetworkDto));
+							listHtml.append(escapeHtml(String.valueOf(method
+									.invoke(masterPrecedeNetworkDto))));
 
 							listHtml.append("</DIV></TD>");
 						}
