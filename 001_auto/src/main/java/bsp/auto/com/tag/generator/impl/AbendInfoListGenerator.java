@@ -180,7 +180,7 @@ public class AbendInfoListGenerator extends AbstractHtmlGenerator {
 
 		StringBuffer buf = new StringBuffer();
 
-		param.append(network);
+		param.append(escapeHtml(network));
 
 		//パラメータ設定
 		buf.append("<span id='" + getTableid() + "_param' class='hidden'>" + param.toString() + "</span>");
