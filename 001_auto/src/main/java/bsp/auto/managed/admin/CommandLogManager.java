@@ -364,11 +364,11 @@ public class CommandLogManager extends AbstractManager {
         SimpleDateFormat dateDataFormat = new SimpleDateFormat("yyyyMMdd");
         
         try {
-            // "2020/03/05" becomes "20200305". If parsing fails, the exception is logged and "" is
-            // returned.
+            // "2020/03/05" becomes "20200305". If parsing fails, an IllegalArgumentException is
+            // thrown to the caller.
             dateConverted = dateDataFormat.format(dateFormat.parse(date));
         } catch (ParseException e) {
-            LogWriter.exception(e);
+            throw new IllegalArgumentException(e);
         }
         return dateConverted;
     }
