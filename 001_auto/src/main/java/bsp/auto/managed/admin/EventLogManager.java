@@ -348,7 +348,7 @@ import java.util.ArrayList;
                      dateConverted = dateDataFormat.format(dateFormat.
                                 parse(date));
                 } catch (ParseException e) {
-                    LogWriter.exception(e);
+                    throw new IllegalArgumentException(e);
                 }
             }
             return dateConverted;
