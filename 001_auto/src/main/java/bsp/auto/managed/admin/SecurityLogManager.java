@@ -509,7 +509,7 @@ public class SecurityLogManager extends AbstractManager {
 		try{
 			dateConverted = dateDataFormat.format(dateFormat.parse(date));
 		}catch(ParseException e){
-			LogWriter.exception(e);
+			throw new IllegalArgumentException(e);
 		}
 		return dateConverted;
 	}
