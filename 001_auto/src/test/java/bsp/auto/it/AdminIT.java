@@ -103,6 +103,20 @@ public class AdminIT extends JobTestBase {
 	}
 
 	@Test
+	public void anEventAgentAddedWithoutAPathCanBeChosenLater() throws Exception {
+		HtmlPage detail = link(menu("adminAgentList"), "mag001", "AGENT01").click();
+		set(detail, "agentForm:eventNames", "EVAGENT01,EVX,EVY");
+		detail = click(detail, "agentForm:monitorIdCreate");
+		set(detail, "agentForm:eventAgent", "EVX");
+		set(detail, "agentForm:eventPath", "/ev/x");
+		detail = click(detail, "agentForm:monitorIdCreate");
+		assertFalse(message(detail), message(detail).contains("10000006"));
+		set(detail, "agentForm:eventAgent", "EVY");
+		detail = click(detail, "agentForm:update");
+		assertEquals(msg("ERR_CD_10400022"), message(detail).trim());
+	}
+
+	@Test
 	public void watchAndConnectRequestsAreAccepted() throws Exception {
 		HtmlPage page = menu("adminWatchStartRequest");
 		assertEquals("Watch start request", page.getTitleText());
