@@ -143,6 +143,18 @@ public class AdminIT extends JobTestBase {
 		}
 	}
 
+	@Test
+	public void aDeletionDateInAnotherFormatDeletesNothing() throws Exception {
+		for (String log : new String[] {"Alert", "Command", "Event", "Security"}) {
+			HtmlPage page = menu("admin" + log + "Log");
+			String form = log.toLowerCase() + "LogForm:";
+			set(page, form + "startDate", "2000-01-01");
+			set(page, form + "endDate", "2000/01/31");
+			page = click(page, form + "delete");
+			assertFalse(message(page), message(page).contains(DELETED));
+		}
+	}
+
 	/** the security log searched by user ID */
 	private HtmlPage securityLog(String user) throws Exception {
 		HtmlPage page = menu("adminSecurityLog");
