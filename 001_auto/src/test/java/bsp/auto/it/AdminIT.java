@@ -251,4 +251,18 @@ public class AdminIT extends JobTestBase {
 		page = click(page, "jobLibForm:referList");
 		assertEquals(path, ((HtmlInput) page.getElementById("primScript_3")).getValue());
 	}
+
+	@Test
+	public void aSecondSaveLogsTheFirstSavedScriptAsThePreviousValue() throws Exception {
+		HtmlPage page = ((HtmlAnchor) login("admin", "admin").getElementById("menuForm:adminJobLibrary")).click();
+		set(page, "jobLibForm:agentName", "AGENT01");
+		set(page, "jobLibForm:monitorId", "MONITOR01");
+		page = click(page, "jobLibForm:referList");
+		String path = "/opt/job/p" + System.currentTimeMillis();
+		set(page, "primScript_4", path + "a");
+		page = click(page, "jobLibForm:update");
+		set(page, "primScript_4", path + "b");
+		click(page, "jobLibForm:update");
+		assertEquals("1", queryValue("SELECT count(*) FROM tl_security WHERE detail LIKE '%" + path + "a -> " + path + "b%'"));
+	}
 }
