@@ -89,6 +89,17 @@ public class Admin2IT extends JobTestBase {
 	}
 
 	@Test
+	public void aNonNumericMaximumKeepsTheNewResourceOnTheForm() throws Exception {
+		HtmlPage page = list("a2Resource", "resourceForm", "AGENT01");
+		set(page, "resourceForm:resourceId", "R001");
+		page = click(page, "resourceForm:add");
+		set(page, "resourceForm:resourceId", "R009");
+		set(page, "resourceForm:strMaxAmountUsed", "x");
+		page = click(page, "resourceForm:apply");
+		assertEquals("R009", ((HtmlInput) page.getElementById("resourceForm:resourceId")).getValue());
+	}
+
+	@Test
 	public void monitorSettingsAreReadAndUpdatedThroughTheServer() throws Exception {
 		HtmlPage page = click(login("admin", "admin"), "menuForm:a2Monitor");
 		assertShows(page, "MONITOR01");
