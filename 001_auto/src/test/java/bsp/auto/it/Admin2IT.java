@@ -157,6 +157,17 @@ public class Admin2IT extends JobTestBase {
 	}
 
 	@Test
+	public void twoEndRowsInARowKeepTheSecondEndTime() throws Exception {
+		execute("INSERT INTO tl_event VALUES ('20240201', '100000', 'End  Data replicate', 'AGENTRH         replicate ended'),"
+				+ " ('20240201', '110000', 'End  Data replicate', 'AGENTRH         replicate ended')");
+		try {
+			assertShows(click(login("admin", "admin"), "menuForm:a2Replicate"), "2024/02/01 11:00:00");
+		} finally {
+			execute("DELETE FROM tl_event WHERE eventdetail LIKE 'AGENTRH%'");
+		}
+	}
+
+	@Test
 	public void simulationIsRequestedAndExecuteTimesAreUpdatedAndExported() throws Exception {
 		HtmlPage page = click(login("admin", "admin"), "menuForm:a2Simulation");
 		assertShows(page, "SIM01");
