@@ -1531,9 +1531,10 @@ public class ResourceGroupDefineManager extends AbstractManager implements Seria
 
             LogWriter.exception(e);
 
-            // e.getMessage() may return null, and calling indexOf on null would throw from inside
-            // this catch block.
-            if (e.getMessage().indexOf("") > 0 || e.getMessage().indexOf("10200001") > 0) {
+            // An exception without a message, such as a null pointer, gets the general error text.
+            if (e.getMessage() == null) {
+                FacesUtils.addErrorMessage(ErrorMessage.getErrorMessage(10000006L, 1L));
+            } else if (e.getMessage().indexOf("") > 0 || e.getMessage().indexOf("10200001") > 0) {
                 StringBuffer bGrpCnt = new StringBuffer("");
                 bGrpCnt.append("0");
                 bGrpCnt.append(FacesUtils.getMessageResource("group"));
