@@ -608,9 +608,11 @@ public class JobResultServiceImpl extends AbstractService implements JobResultSe
 					}
 				}
 				
-				// This replaces the last character, a ';' or the ',' after the job name, with ','.
-				// The field stays empty when no parent was in the previous column.
-				buff.delete(buff.length()-1, buff.length());
+				// This replaces the last ';' with ','. The field stays empty when no parent was in
+				// the previous column.
+				if (buff.charAt(buff.length() - 1) == ';') {
+					buff.delete(buff.length()-1, buff.length());
+				}
 				buff.append(",");
 			}else {
 				// 親なしのため, 
