@@ -958,7 +958,7 @@ public class DefineChartManager extends ChartManager {
 			tempDto = netwkMap.get(preNetworkID);
 
 			if (tempDto == null){
-				if(preNetworkID == null){
+				if(preNetworkID == null || "".equals(preNetworkID)){
 					continue;
 				}
 
