@@ -1,4 +1,4 @@
--- Network definition screens (issue 12): sample definitions of agent 1 (AGENT01), so that a fresh
+-- Network definition screens: sample definitions of agent 1 (AGENT01), so that a fresh
 -- install shows lists with rows and the job tests (NetworkIT) have something to open. Writes of
 -- these screens go to the scheduler server (the native stand-in keeps nothing), so these rows
 -- are what the screens read back. Loaded by db/setup.sh after seed.sql.
