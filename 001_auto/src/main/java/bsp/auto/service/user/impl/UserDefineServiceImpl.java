@@ -91,7 +91,7 @@ public class UserDefineServiceImpl extends AbstractService implements UserDefine
 		keyDto.setUserId(userDto.getUserId());
 		keyDto.getPkNameList().clear();
 		keyDto.getPkNameList().add("userId");
-		keyDto.setProcessModeFlag(1);
+		keyDto.setProcessModeFlag(DtoUtils.MODE_UPDATE);
 		// ログに更新情報を記録する
 		logInfoList.add(new DtoUtils(userInfo).generateLogInfo(keyDto));
 		return (UserDto) update(accUserUpdate, null, userDto, keyDto);
@@ -106,7 +106,7 @@ public class UserDefineServiceImpl extends AbstractService implements UserDefine
 		super.setUserInfo(userInfo);
 		deleteDto.getPkNameList().clear();
 		deleteDto.getPkNameList().add("userId");
-		deleteDto.setProcessModeFlag(2);
+		deleteDto.setProcessModeFlag(DtoUtils.MODE_DELETE);
 		// ログに削除情報を記録する
 		logInfoList.add(new DtoUtils(userInfo).generateLogInfo(deleteDto));
 		delete(accUserDelete, null, deleteDto);
