@@ -195,7 +195,7 @@ public class WorkDefDaoImpl extends AbstractDao implements WorkDefDao {
 
 	@Override
 	protected String toSQL(String sqlId, AbstractDto value, AbstractDto key) {
-		return toSQL(sqlId, (Condition) null);
+		return toSQL(sqlId, null);
 	}
 
 	@Override
@@ -249,13 +249,13 @@ public class WorkDefDaoImpl extends AbstractDao implements WorkDefDao {
 		HashMap<String, Object> param = new HashMap<String, Object>();
 		param.put("workName", workName);
 		try {
-			List<WorkDefDto> works = template.query(toSQL(SQL_REFER_CHECK, (Condition) null), workMapper(), param);
+			List<WorkDefDto> works = template.query(toSQL(SQL_REFER_CHECK, null), workMapper(), param);
 			if (works.size() == 0) {
 				throw new ServiceException(10400004L, 1, new String[] {workName}, 0, null);
 			}
 			WorkDefDto dto = works.get(0);
 			dto.setAgentName(workDefDto.getAgentName());
-			dto.setEventInfoList(template.query(toSQL(SQL_REFER_EVENT, (Condition) null),
+			dto.setEventInfoList(template.query(toSQL(SQL_REFER_EVENT, null),
 					new ParameterizedRowMapper<EventInfoDto>() {
 						public EventInfoDto mapRow(ResultSet rs, int rowNum) throws SQLException {
 							EventInfoDto event = new EventInfoDto();
@@ -271,7 +271,7 @@ public class WorkDefDaoImpl extends AbstractDao implements WorkDefDao {
 							return event;
 						}
 					}, param));
-			dto.setActionInfoList(template.query(toSQL(SQL_REFER_ACTION, (Condition) null),
+			dto.setActionInfoList(template.query(toSQL(SQL_REFER_ACTION, null),
 					new ParameterizedRowMapper<ActionInfoDto>() {
 						public ActionInfoDto mapRow(ResultSet rs, int rowNum) throws SQLException {
 							ActionInfoDto action = new ActionInfoDto();
@@ -312,7 +312,7 @@ public class WorkDefDaoImpl extends AbstractDao implements WorkDefDao {
 			String isFail = "1";
 			try {
 				HashMap<String, Object> param = workParam(dto);
-				template.update(toSQL(SQL_INSERT_WORK_INFO, (Condition) null), param);
+				template.update(toSQL(SQL_INSERT_WORK_INFO, null), param);
 				if (dto.getEventInfoList() != null) {
 					for (EventInfoDto event : dto.getEventInfoList()) {
 						insertEvent(param, event);
@@ -355,21 +355,21 @@ public class WorkDefDaoImpl extends AbstractDao implements WorkDefDao {
 			String isFail = "1";
 			try {
 				HashMap<String, Object> param = workParam(dto);
-				if (template.update(toSQL(SQL_UPDATE_WORK_INFO, (Condition) null), param) != 1) {
+				if (template.update(toSQL(SQL_UPDATE_WORK_INFO, null), param) != 1) {
 					throw new ServiceException(10400010L, 1, new String[0], 0, null);
 				}
 				if (dto.getDelEventList() != null) {
 					for (EventInfoDto event : dto.getDelEventList()) {
 						param.put("ID", event.getEventId());
-						template.update(toSQL(SQL_DELETE_REL_EVENT_INFO, (Condition) null), param);
-						template.update(toSQL(SQL_DELETE_EVENT_INFO, (Condition) null), param);
+						template.update(toSQL(SQL_DELETE_REL_EVENT_INFO, null), param);
+						template.update(toSQL(SQL_DELETE_EVENT_INFO, null), param);
 					}
 				}
 				if (dto.getDelActionList() != null) {
 					for (ActionInfoDto action : dto.getDelActionList()) {
 						param.put("ID", action.getActionId());
-						template.update(toSQL(SQL_DELETE_REL_ACTION_INFO, (Condition) null), param);
-						template.update(toSQL(SQL_DELETE_ACTION_INFO, (Condition) null), param);
+						template.update(toSQL(SQL_DELETE_REL_ACTION_INFO, null), param);
+						template.update(toSQL(SQL_DELETE_ACTION_INFO, null), param);
 					}
 				}
 				if (dto.getEventInfoList() != null) {
@@ -378,7 +378,7 @@ public class WorkDefDaoImpl extends AbstractDao implements WorkDefDao {
 							insertEvent(param, event);
 						} else if ("2".equals(event.getDoFlag())) {
 							eventParam(param, event);
-							template.update(toSQL(SQL_UPDATE_EVENT_INFO, (Condition) null), param);
+							template.update(toSQL(SQL_UPDATE_EVENT_INFO, null), param);
 						}
 					}
 				}
@@ -388,7 +388,7 @@ public class WorkDefDaoImpl extends AbstractDao implements WorkDefDao {
 							insertAction(param, action);
 						} else if ("2".equals(action.getDoFlag())) {
 							actionParam(param, action);
-							template.update(toSQL(SQL_UPDATE_ACTION_INFO, (Condition) null), param);
+							template.update(toSQL(SQL_UPDATE_ACTION_INFO, null), param);
 						}
 					}
 				}
@@ -430,15 +430,15 @@ public class WorkDefDaoImpl extends AbstractDao implements WorkDefDao {
 				param.put("WORKNAME", dto.getWorkName());
 				for (EventInfoDto event : now.getEventInfoList()) {
 					param.put("ID", event.getEventId());
-					template.update(toSQL(SQL_DELETE_REL_EVENT_INFO, (Condition) null), param);
-					template.update(toSQL(SQL_DELETE_EVENT_INFO, (Condition) null), param);
+					template.update(toSQL(SQL_DELETE_REL_EVENT_INFO, null), param);
+					template.update(toSQL(SQL_DELETE_EVENT_INFO, null), param);
 				}
 				for (ActionInfoDto action : now.getActionInfoList()) {
 					param.put("ID", action.getActionId());
-					template.update(toSQL(SQL_DELETE_REL_ACTION_INFO, (Condition) null), param);
-					template.update(toSQL(SQL_DELETE_ACTION_INFO, (Condition) null), param);
+					template.update(toSQL(SQL_DELETE_REL_ACTION_INFO, null), param);
+					template.update(toSQL(SQL_DELETE_ACTION_INFO, null), param);
 				}
-				count = template.update(toSQL(SQL_DELETE_WORK_INFO, (Condition) null), param);
+				count = template.update(toSQL(SQL_DELETE_WORK_INFO, null), param);
 				isFail = "0";
 			} catch (DataAccessException e) {
 				LogWriter.exception(e);
@@ -482,8 +482,8 @@ public class WorkDefDaoImpl extends AbstractDao implements WorkDefDao {
 		param.put("siteName", actionInfo.getSiteName() == null ? "" : actionInfo.getSiteName().trim());
 		try {
 			WorkDefDto.AgentInfoDto dto = new WorkDefDto.AgentInfoDto();
-			dto.setEventPath(first(template.query(toSQL(SQL_REFER_EVENTPATH, (Condition) null), nameMapper("EVENTPATH"), param)));
-			dto.setMonitorPath(first(template.query(toSQL(SQL_REFER_MONITORPATH, (Condition) null), nameMapper("MONITORPATH"), param)));
+			dto.setEventPath(first(template.query(toSQL(SQL_REFER_EVENTPATH, null), nameMapper("EVENTPATH"), param)));
+			dto.setMonitorPath(first(template.query(toSQL(SQL_REFER_MONITORPATH, null), nameMapper("MONITORPATH"), param)));
 			return dto;
 		} catch (DataAccessException e) {
 			LogWriter.exception(e);
@@ -527,7 +527,7 @@ public class WorkDefDaoImpl extends AbstractDao implements WorkDefDao {
 		super.setUserInfo(userInfo);
 		ArrayList<SelectItem> items = new ArrayList<SelectItem>();
 		try {
-			for (String name : template.query(toSQL(sqlId, (Condition) null), nameMapper("NAME"), param)) {
+			for (String name : template.query(toSQL(sqlId, null), nameMapper("NAME"), param)) {
 				items.add(new SelectItem(name, name));
 			}
 		} catch (DataAccessException e) {
@@ -589,14 +589,14 @@ public class WorkDefDaoImpl extends AbstractDao implements WorkDefDao {
 
 	private void insertEvent(HashMap<String, Object> param, EventInfoDto event) {
 		eventParam(param, event);
-		template.update(toSQL(SQL_INSERT_EVENT_INFO, (Condition) null), param);
-		template.update(toSQL(SQL_INSERT_REL_EVENT_INFO, (Condition) null), param);
+		template.update(toSQL(SQL_INSERT_EVENT_INFO, null), param);
+		template.update(toSQL(SQL_INSERT_REL_EVENT_INFO, null), param);
 	}
 
 	private void insertAction(HashMap<String, Object> param, ActionInfoDto action) {
 		actionParam(param, action);
-		template.update(toSQL(SQL_INSERT_ACTION_INFO, (Condition) null), param);
-		template.update(toSQL(SQL_INSERT_REL_ACTION_INFO, (Condition) null), param);
+		template.update(toSQL(SQL_INSERT_ACTION_INFO, null), param);
+		template.update(toSQL(SQL_INSERT_REL_ACTION_INFO, null), param);
 	}
 
 	private void eventParam(HashMap<String, Object> param, EventInfoDto event) {
