@@ -323,7 +323,7 @@ public class SimulationManager extends AbstractManager {
             // so the list is never empty. A null page list returns the previously built list
             // unchanged.
             if (agentNameListFromDB != null) {
-                int listLength = (int) agentNameListFromDB.size();
+                int listLength = agentNameListFromDB.size();
 
                 // build result list
                 agentNameList = new ArrayList<SelectItem>();
@@ -910,7 +910,7 @@ public class SimulationManager extends AbstractManager {
                     List<NetworkExecuteTimeInfoDto> newSingleUpdate = new ArrayList<NetworkExecuteTimeInfoDto>();
                     newSingleUpdate = simulationService.referSingleExecuteTimeList(
                             userInfo, singleCond).getPageList();
-                    int oldLength = (int) oldExecuteList.size();
+                    int oldLength = oldExecuteList.size();
                     if (newSingleUpdate != null && newSingleUpdate.size() != 0) {
                         for (int i = 0; i < oldLength; i++) {
                             if (oldExecuteList.get(i).getNetworkId()
@@ -1148,8 +1148,8 @@ public class SimulationManager extends AbstractManager {
                 executeTimeList.calculatePage(ONE_PAGE + 1, oldExecuteList);
             }
             if (oldExecuteList != null && newExecuteList != null) {
-                int oldLength = (int) oldExecuteList.size();
-                int newLength = (int) newExecuteList.size();
+                int oldLength = oldExecuteList.size();
+                int newLength = newExecuteList.size();
                 // For each row that was on screen, the inner loop looks through the freshly
                 // fetched rows for the same network ID. A match with the same last-update date and
                 // time clears the flag and stops searching for that row. A match whose date or
@@ -1322,7 +1322,7 @@ public class SimulationManager extends AbstractManager {
                 return "processTimeUpdate";
 
             } else {
-                int count = (int) exportList.size();
+                int count = exportList.size();
                 String exportNetworkId = BLANK_SPACE;
                 String exportNetworkName = BLANK_SPACE;
                 String exportExecuteTime = BLANK_SPACE;
