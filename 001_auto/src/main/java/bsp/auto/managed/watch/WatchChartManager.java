@@ -777,15 +777,15 @@ public class WatchChartManager extends ChartManager {
 		int maxY = y+1;
 
 		StringBuilder builder = new StringBuilder(10000); 
-		for (int xxx = minX; xxx <= maxX; xxx++) {
-			for (int yyy = minY; yyy <= maxY; yyy++) {
+		for (int pageX = minX; pageX <= maxX; pageX++) {
+			for (int pageY = minY; pageY <= maxY; pageY++) {
 				// ネットアイコンの表示タイプ
 				String netType = "";
 				String stsType = "";
 				//Y軸（行）
-				int yy = (yyy-1) * 10;
+				int yy = (pageY-1) * 10;
 				//X軸（列）
-				int baseX = (xxx -1) * 10;
+				int baseX = (pageX -1) * 10;
 				int xx = baseX;
 				// ページ内の終了位置
 				int mx = xx + 10;
@@ -983,7 +983,7 @@ public class WatchChartManager extends ChartManager {
 				buff.append("</table>");
 				
 				builder.append("<div id='wchart_html_");
-				builder.append(String.valueOf(xxx)+","+yyy);
+				builder.append(String.valueOf(pageX)+","+pageY);
 				builder.append("'>");
 				builder.append(buff);
 				builder.append("</div>");
