@@ -1,13 +1,13 @@
 #!/usr/bin/env bash
 # Sets up the console's PostgreSQL database on this machine: installs PostgreSQL from Debian's
 # packages when it is missing, starts it, creates the role and the database named in
-# 001_auto/src/main/resources/jdbc.properties, and loads sql/schema.sql, sql/seed.sql and the screens' sql/seed-*.sql.
+# src/main/resources/jdbc.properties, and loads sql/schema.sql, sql/seed.sql and the screens' sql/seed-*.sql.
 # Safe to run again: the schema is dropped and created anew, so the data is the seed's only.
 # Run as root (PostgreSQL runs as user postgres).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 
-res=001_auto/src/main/resources
+res=src/main/resources
 prop() { sed -n "s/^$1=//p" "$res/jdbc.properties" | tr -d '\r' | head -n 1; }
 url=$(prop jdbc.url)            # jdbc:postgresql://HOST:PORT/DB
 user=$(prop jdbc.username)

@@ -30,7 +30,7 @@ public class WatchIT extends JobTestBase {
 
 	@Before
 	public void rowsAndLogIn() throws Exception {
-		execute(new String(Files.readAllBytes(Paths.get("001_auto/src/test/resources/watch-fixture.sql")),
+		execute(new String(Files.readAllBytes(Paths.get("src/test/resources/watch-fixture.sql")),
 				StandardCharsets.UTF_8));
 		page = login("admin", "admin");
 	}
