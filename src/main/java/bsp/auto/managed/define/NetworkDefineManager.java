@@ -2416,6 +2416,21 @@ public class NetworkDefineManager extends AbstractManager {
 			newObj.setProcessModeFlag(0);
 			int jobNumber = newObj.getJobNumber();
 			
+			// A new job (none selected, or one not in the map) is refused once the map already
+			// holds more than 32 jobs, and the edit page is returned with message 44.
+			if ((selJobNumber == 0 || !jobInfoMap.containsKey(selJobNumber)) && 32 < jobInfoMap.size()) {
+				
+				String args1  = FacesUtils.getMessageResource("network");
+				String args2  = FacesUtils.getMessageResource("job");
+				String args3  = String.valueOf(32);
+				String[] args = {
+						args1, args2, args3
+					};
+				outputMessage(44L, args);
+				
+				return "jobInfo_edit";
+			}
+
 			// For an existing job, the old number is recorded and its map entry removed. A job
 			// whose number was changed is therefore stored only under its new number.
 			if(selJobNumber != 0) {
@@ -2433,33 +2448,9 @@ public class NetworkDefineManager extends AbstractManager {
 						}
 					}
 				} else {
-					// A new job is refused once the map already holds more than 32 jobs, and the
-					// edit page is returned with message 44.
-					if (32 < jobInfoMap.size()) {
-						
-						String args1  = FacesUtils.getMessageResource("network");
-						String args2  = FacesUtils.getMessageResource("job");
-						String args3  = String.valueOf(32);
-						String[] args = {
-								args1, args2, args3
-							};
-						outputMessage(44L, args);
-						
-						return "jobInfo_edit";
-					}
 					jobEditMode = "create";
 				}
 			} else{
-				if (32 < jobInfoMap.size()) {
-					String args1  = FacesUtils.getMessageResource("network");
-					String args2  = FacesUtils.getMessageResource("job");
-					String args3  = String.valueOf(32);
-					String[] args = {
-							args1, args2, args3
-						};
-					outputMessage(44L, args);
-					return "jobInfo_edit";
-				}
 				jobEditMode = "create";
 			}
 			
