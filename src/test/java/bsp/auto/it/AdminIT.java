@@ -238,7 +238,7 @@ public class AdminIT extends JobTestBase {
 
 	@Test
 	public void jobLibraryScriptIsUpdatedAndShownAgain() throws Exception {
-		HtmlPage page = ((HtmlAnchor) login("admin", "admin").getElementById("menuForm:adminJobLibrary")).click();
+		HtmlPage page = menu("adminJobLibrary");
 		// no agent given: the code's own message
 		page = click(page, "jobLibForm:referList");
 		assertTrue(message(page), message(page).contains("10100004"));
@@ -254,7 +254,7 @@ public class AdminIT extends JobTestBase {
 
 	@Test
 	public void aSecondSaveLogsTheFirstSavedScriptAsThePreviousValue() throws Exception {
-		HtmlPage page = ((HtmlAnchor) login("admin", "admin").getElementById("menuForm:adminJobLibrary")).click();
+		HtmlPage page = menu("adminJobLibrary");
 		set(page, "jobLibForm:agentName", "AGENT01");
 		set(page, "jobLibForm:monitorId", "MONITOR01");
 		page = click(page, "jobLibForm:referList");
