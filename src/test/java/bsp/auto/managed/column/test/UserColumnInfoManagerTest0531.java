@@ -334,16 +334,12 @@ public class UserColumnInfoManagerTest0531 extends DJUnitTestCase {
         //アサーション
         
         String result="";        
-        // The checks inside catch run only if the exception escapes refer. If refer handles it and
-        // returns, only the call checks after the block apply.
         try{
             result = ucm.refer();
         }catch(Throwable e){
             assertTrue(e instanceof ServiceException);
-        	// result is assigned only when refer returns, so inside catch it still holds the
-        	// initial empty string.
-        	assertEquals(USER_COLUMN, result);
         }
+        assertEquals(USER_COLUMN, result);
         
         assertCalled("FacesUtils", "addErrorMessage");
         assertNotCalled("ErrorMessage", "getErrorMessage");
@@ -393,8 +389,8 @@ public class UserColumnInfoManagerTest0531 extends DJUnitTestCase {
             result = ucm.refer();
         }catch(Throwable e){
             assertTrue(e instanceof NullPointerException);
-        	assertEquals(USER_COLUMN, result);
         }
+        assertEquals(USER_COLUMN, result);
         
         assertCalled("FacesUtils", "addErrorMessage");
         assertCalled("ErrorMessage", "getErrorMessage");
@@ -492,8 +488,8 @@ public class UserColumnInfoManagerTest0531 extends DJUnitTestCase {
             result = ucm.reset();
         }catch(Throwable e){
             assertTrue(e instanceof ServiceException);
-        	assertEquals(USER_COLUMN_DEFAULT, result);
         }
+        assertEquals(USER_COLUMN_DEFAULT, result);
         
         assertCalled("FacesUtils", "addErrorMessage");
         assertNotCalled("ErrorMessage", "getErrorMessage");
@@ -543,8 +539,8 @@ public class UserColumnInfoManagerTest0531 extends DJUnitTestCase {
             result = ucm.reset();
         }catch(Throwable e){
             assertTrue(e instanceof NullPointerException);
-        	assertEquals(USER_COLUMN_DEFAULT, result);
         }
+        assertEquals(USER_COLUMN_DEFAULT, result);
         
         assertCalled("FacesUtils", "addErrorMessage");
         assertCalled("ErrorMessage", "getErrorMessage");
@@ -666,8 +662,8 @@ public class UserColumnInfoManagerTest0531 extends DJUnitTestCase {
             result = ucm.update();
         }catch(Throwable e){
             assertTrue(e instanceof ServiceException);
-        	assertEquals(USER_COLUMN_UPDATE, result);
         }
+        assertEquals(USER_COLUMN_UPDATE, result);
         
         assertCalled("FacesUtils", "addErrorMessage");
         assertNotCalled("ErrorMessage", "getErrorMessage");
@@ -720,8 +716,8 @@ public class UserColumnInfoManagerTest0531 extends DJUnitTestCase {
             result = ucm.update();
         }catch(Throwable e){
             assertTrue(e instanceof NullPointerException);
-        	assertEquals(USER_COLUMN_UPDATE, result);
         }
+        assertEquals(USER_COLUMN_UPDATE, result);
         
         assertCalled("FacesUtils", "addErrorMessage");
         assertCalled("ErrorMessage", "getErrorMessage");
