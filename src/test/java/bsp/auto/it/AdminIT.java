@@ -237,6 +237,14 @@ public class AdminIT extends JobTestBase {
 	}
 
 	@Test
+	public void aFileSendRequestWithBlankDatesIsSent() throws Exception {
+		HtmlPage page = menu("adminFtpList").getAnchorByText("File send request").click();
+		set(page, "ftpStartForm:selectAgentName", "AGENT01");
+		page = click(page, "ftpStartForm:ftpStart");
+		assertTrue(message(page), message(page).contains(ACCEPTED));
+	}
+
+	@Test
 	public void jobLibraryScriptIsUpdatedAndShownAgain() throws Exception {
 		HtmlPage page = menu("adminJobLibrary");
 		// no agent given: the code's own message

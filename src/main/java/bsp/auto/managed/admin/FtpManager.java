@@ -581,8 +581,8 @@ public void setToDate(String toDate) {
 	 */
 	private String dateConverter(String date)throws ParseException {
 		String dateConverted = "";
-		/*すでにyyyymmddになっていたらそのまま返す*/
-		if(date.matches("\\d{8}")){
+		/*空欄、またはすでにyyyymmddになっていたらそのまま返す*/
+		if(date.length()==0 || date.matches("\\d{8}")){
 			return date;
 		}
 		SimpleDateFormat dateFormat;
