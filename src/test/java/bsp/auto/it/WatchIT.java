@@ -98,6 +98,14 @@ public class WatchIT extends JobTestBase {
 	}
 
 	@Test
+	public void networkDetailForAMissingWatchConditionShowsItsMessage() throws Exception {
+		menu("watchNetworkList");
+		set("netListForm:watchIndex", "9");
+		link("WNET01");
+		assertTrue(text(), text().contains("10400004"));
+	}
+
+	@Test
 	public void networkResultsSortByAHeader() throws Exception {
 		menu("watchNetworkList");
 		page = ((HtmlElement) page.getFirstByXPath("//div[contains(@onclick, 'wnt002_sortOnClick(\"networkId\")')]")).click();

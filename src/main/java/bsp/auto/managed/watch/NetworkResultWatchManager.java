@@ -1972,8 +1972,8 @@ public class NetworkResultWatchManager extends AbstractManager {
 
 		} catch (ServiceException e) {
 			// Error code 10200001 ("no result data") resets the detail and the conditions but
-			// keeps the network ID for display. Other service errors go straight to the detail
-			// page without a message or request attributes.
+			// keeps the network ID for display. Other service errors show their message and go
+			// to the detail page without request attributes.
 			if (10200001L == e
 					.getErrorCode()) {
 				FacesUtils.addErrorMessage(e.getMessage());
@@ -1983,6 +1983,8 @@ public class NetworkResultWatchManager extends AbstractManager {
 				key = new NetworkResultDto();
 				watchConditionDto = new WatchConditionDto();
 				networkResultCondDto = new NetworkResultDto();
+			} else {
+				errorHandle(e);
 			}
 			return "networkWatchDetail";
 		} catch (Exception ex) {
